@@ -1,0 +1,53 @@
+/*
+ * Context element, keyed by KEY, that exposes the owning Composer's current children and enabled
+ * flag. Combination and key operations delegate to ChannelFactory helpers, and fold applies the
+ * operation once to this single element.
+ */
+package unnamed;
+
+import java.util.List;
+
+public final class ChildrenProvider implements ChildProvider, ContextElement {
+    public static final EmptyMarker KEY = new EmptyMarker((byte) 17);
+    public final Composer owner;
+
+    public ChildrenProvider(Composer owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final List getChildren(Integer num) {
+        // The argument is ignored, so the owner's current children are returned for any value.
+        return this.owner.currentChildren();
+    }
+
+    @Override
+    public final boolean isEnabled() {
+        return this.owner.enabled;
+    }
+
+    @Override
+    public final Context2 plus(Context2 context) {
+        return ChannelFactory.plusContext(this, context);
+    }
+
+    @Override
+    public final ContextElement minusKey(ContextKey key) {
+        return ChannelFactory.getElement(this, key);
+    }
+
+    @Override
+    public final Context2 get(ContextKey key) {
+        return ChannelFactory.minusKeyOf(this, key);
+    }
+
+    @Override
+    public final Object fold(Effect2 operation, Object initial) {
+        return operation.apply(initial, this);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return KEY;
+    }
+}

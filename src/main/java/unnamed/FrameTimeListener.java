@@ -1,0 +1,8 @@
+/*
+ * Frame callback that also receives a single long timestamp value.
+ */
+package unnamed;
+
+public interface FrameTimeListener extends FrameCallback {
+    void onTimestamp(long j);
+}

@@ -1,0 +1,10 @@
+/*
+ * Declares a single accessor through which an item exposes its text label.
+ */
+package unnamed;
+
+public interface LabeledItem {
+
+    String getLabel();
+
+}

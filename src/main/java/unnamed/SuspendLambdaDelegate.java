@@ -1,0 +1,39 @@
+/*
+ * A two-argument function whose constructor chooses the behavior. The no-argument form (kind 0)
+ * passes the first argument to Channels.CONSUMER. The int form (kind 1) updates the Composer with
+ * changed flags built from 1. Both return Unit.
+ */
+package unnamed;
+
+public final class SuspendLambdaDelegate implements Effect2 {
+   public final byte kind;
+
+   public SuspendLambdaDelegate() {
+      this.kind = 0;
+   }
+
+   @Override
+   public final Object invoke(Object first, Object second) {
+      byte kind = this.kind;
+      Unit result = Unit.INSTANCE;
+      switch (kind) {
+         case 0: {
+            Consumer consumer = Channels.CONSUMER;
+            consumer.accept(first);
+            return result;
+         }
+         default: {
+            Composer composer = (Composer)first;
+            ComposerHelpers.update(composer, RememberHelpers.updateChangedFlags(1));
+            return result;
+         }
+      }
+   }
+
+   /**
+    * marker is ignored; only the choice of constructor matters.
+    */
+   public SuspendLambdaDelegate(int marker) {
+      this.kind = 1;
+   }
+}
