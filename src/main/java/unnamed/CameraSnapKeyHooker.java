@@ -148,8 +148,8 @@ public final class CameraSnapKeyHooker implements XposedInterface.Hooker {
                                         + " lockState=" + policy.shortcutGate.lockState
                                         + " captureAllowed=" + captureGateActive
                                         + " captureActive=" + policy.snapActive
-                                        + " screenOff=" + policy.screenState.screenOff
-                                        + " screenOn=" + policy.screenState.screenOn);
+                                        + " screenOff=" + policy.screenState.consumeHorizontal
+                                        + " screenOn=" + policy.screenState.consumeVertical);
                             }
                             if (up) {
                                 // Takes the pending press if this release belongs to it.

@@ -36,7 +36,7 @@ public final class CameraSnapPolicy {
     public final Handler configHandler;
     public final ShortcutPolicy pressTimer;
     public final GestureDetector shortcutGate;
-    public final SnapStateMachine keyState = new SnapStateMachine((byte) 23, false);
+    public final ShaderHolder keyState = new ShaderHolder((byte) 23, false);
     /**
      * Zero means disabled: armPress refuses to arm while mode is 0, and shutdownAndWait resets it
      * to 0.
@@ -63,7 +63,7 @@ public final class CameraSnapPolicy {
      * so the first rejection is always forwarded.
      */
     public long lastRejectTime = -1L;
-    public final CameraStateTask timeoutTask = new CameraStateTask(this, (byte) 0);
+    public final CameraStateTask pressTimeout = new CameraStateTask(this, (byte) 0);
 
     public final KeyStateTask cleanupTask = new KeyStateTask(keyState, (byte) 11);
 
@@ -80,7 +80,7 @@ public final class CameraSnapPolicy {
     public volatile boolean snapActive;
     public int pendingCount;
     public boolean configFlag;
-    public volatile boolean sharedFlag;
+    public volatile boolean consumeBeforeReady;
     public PolicyListener listener;
     public PolicyCallback callback;
     public boolean policyFlag;
@@ -307,7 +307,7 @@ public final class CameraSnapPolicy {
         snapService = null;
         if (connection != null) {
             try {
-                connection.stop();
+                connection.disconnect();
             } catch (RuntimeException e) {
                 // A stop failure is remembered here so that shutdownAndWait reports false.
                 serviceFailed = true;
@@ -320,7 +320,7 @@ public final class CameraSnapPolicy {
         // Holds the keyState lock while marking an unfinished current request cancelled; a
         // finished request is left as it is.
         synchronized (keyState) {
-            ShortcutRequest matcher = (ShortcutRequest) keyState.current;
+            ShortcutRequest matcher = (ShortcutRequest) keyState.value;
             if (matcher != null && !matcher.finished) {
                 matcher.cancelled = true;
             }

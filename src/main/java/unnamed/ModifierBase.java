@@ -1,0 +1,15 @@
+/*
+ * Shared helpers. For the key shortcut: its threshold and which volume key it uses (1 volume up,
+ * 0 volume down).
+ */
+package unnamed;
+
+public abstract class ModifierBase {
+    public static int longPressThreshold(int shortcut, int pressMode) {
+        return KeyThresholds.forKey(shortcut, pressMode);
+    }
+
+    public static int shortcutKey(int shortcut) {
+        return shortcut == 1 ? 1 : 0;
+    }
+}
