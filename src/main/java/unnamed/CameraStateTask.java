@@ -61,13 +61,13 @@ public final class CameraStateTask implements Runnable {
                         SharedPreferences prefs = policy.hookEntry.getRemotePreferences(ModuleConfig.PREFS);
                         ModuleConfig config = new ModuleConfig(prefs);
                         policy.logger.debugSwitch.setEnabled(config.diagnosticLogging);
-                        policy.mode = config.mode;
+                        policy.mode = config.captureMode;
                         policy.shortcut = config.shortcut;
                         policy.pressMode = config.pressMode;
                         policy.screenState = new ConsumeFlags(config.screenOff, config.screenOn);
                         policy.consumeBeforeReady = config.consumeBeforeReady;
                         policy.configReady = true;
-                        policy.logger.log("config_loaded mode=" + config.mode + " shortcut=" + config.shortcut
+                        policy.logger.log("config_loaded mode=" + config.captureMode + " shortcut=" + config.shortcut
                                 + " pressMode=" + config.pressMode);
                     } catch (RuntimeException e) {
                         policy.logError(6, "Cannot load configuration", e);

@@ -23,6 +23,8 @@ import android.os.StatFs;
 import android.os.SystemClock;
 import android.util.Log;
 
+import io.github.vay1314.camerasnap.R;
+
 import java.io.FileDescriptor;
 
 public final class CameraStepTask implements Runnable {
@@ -83,7 +85,7 @@ public final class CameraStepTask implements Runnable {
           EventLog localEventLog = camera.eventLog;
           // The setup event is logged before any work, so it is recorded even when the setup below
           // fails.
-          localEventLog.record("camera_setup", "");
+          localEventLog.append("camera_setup", "");
           try {
             CameraManager manager = (CameraManager) context.getSystemService(CameraManager.class);
             String cameraId = CameraSupport.selectCameraId(manager, localConfig.cameraSelection);
@@ -128,7 +130,7 @@ public final class CameraStepTask implements Runnable {
             // The 15000 ms open timeout is posted before openCamera, and CameraOpenCallback gets
             // its callbacks on the same handler.
             callbackHandler.postDelayed(camera.openTimeout, 15000L);
-            localEventLog.record("camera_open_requested", "camera=" + cameraId);
+            localEventLog.append("camera_open_requested", "camera=" + cameraId);
             manager.openCamera(cameraId, new CameraOpenCallback(camera), callbackHandler);
           } catch (Exception openError) {
             camera.fail(openError);
@@ -180,7 +182,7 @@ public final class CameraStepTask implements Runnable {
         // A failed frame-rate measurement only logs a warning; NaN then selects the message that
         // gives just the target fps.
         try {
-          measuredFps = FrameRateProbe.measure(camera.context, camera.videoOutput);
+          measuredFps = VideoFrameRate.measureFrameRate(camera.context, camera.videoOutput);
         } catch (Exception measureError) {
           AppLog.warn("Cannot measure saved video frame rate", measureError);
           measuredFps = Double.NaN;
@@ -282,7 +284,7 @@ public final class CameraStepTask implements Runnable {
             DebugLogger logger = AppLog.logger;
             Log.w("CameraSnap", latest3aErrorMessage);
             AppLog.write("app", latest3aErrorMessage);
-            camera.completePhoto(5);
+            camera.finishFocus(5);
           }
         }
         break;

@@ -3,7 +3,7 @@
  * and uses each completed result to drive the photo autofocus wait on that capture's
  * CaptureController. Type 1 wraps a CaptureController and reports capture failures through it. Any
  * other pairing of type and hook falls back to the base CaptureCallback. The focus path reads the
- * controller's shared fields (closed, currentRequestId, session, focusFrameMarker, focusMode),
+ * controller's shared fields (released, currentRequestId, captureSession, focusFrameMarker, focusMode),
  * updates its FocusTracker, and ends in either retryFocus() or finishFocus(outcome).
  */
 package unnamed;
@@ -15,6 +15,8 @@ import android.hardware.camera2.CaptureResult;
 import android.hardware.camera2.TotalCaptureResult;
 import android.os.SystemClock;
 import android.util.Log;
+
+import io.github.vay1314.camerasnap.R;
 
 public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCallback {
     /**
@@ -35,13 +37,13 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
             case 0:
                 // Results that arrive after the controller is closed are dropped without touching
                 // any state.
-                if (!((PendingCapture) this.target).controller.closed) {
+                if (!((PendingCapture) this.target).controller.released) {
                     PendingCapture pendingCapture = (PendingCapture) this.target;
                     int requestId = pendingCapture.requestId;
                     CaptureController captureController = pendingCapture.controller;
                     // Drops results from an older request or an older session, so only the
                     // controller's current request feeds the focus logic.
-                    if (requestId == captureController.currentRequestId && cameraCaptureSession == captureController.session) {
+                    if (requestId == captureController.currentRequestId && cameraCaptureSession == captureController.captureSession) {
                         Integer afState = totalCaptureResult.get(CaptureResult.CONTROL_AF_STATE);
                         Integer aeState = totalCaptureResult.get(CaptureResult.CONTROL_AE_STATE);
                         Integer awbState = totalCaptureResult.get(CaptureResult.CONTROL_AWB_STATE);
@@ -49,7 +51,7 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
                         // matching result only.
                         if (!captureController.firstResultLogged) {
                             captureController.firstResultLogged = true;
-                            captureController.eventLog.add("preview_first_result", "af=" + afState + " ae=" + aeState + " awb=" + awbState);
+                            captureController.eventLog.append("preview_first_result", "af=" + afState + " ae=" + aeState + " awb=" + awbState);
                         }
                         if (captureController.photoFocusActive) {
                             long now = SystemClock.uptimeMillis();
@@ -60,7 +62,7 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
                                 // check below, which it could otherwise never pass.
                                 captureController.focusFrameMarker = 0L;
                                 Log.w("CameraSnap", "Photo AF frame marker missing; evaluating fresh preview metadata");
-                                AppLog.record("app", "Photo AF frame marker missing; evaluating fresh preview metadata");
+                                AppLog.write("app", "Photo AF frame marker missing; evaluating fresh preview metadata");
                             }
                             long frameNumber = totalCaptureResult.getFrameNumber();
                             // Results for frames before the marker are ignored and leave the
@@ -153,10 +155,10 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
             // error message that carries the failure reason.
             case 1:
                 CaptureController captureController = (CaptureController) this.target;
-                if (captureController.closed) {
+                if (captureController.released) {
                     return;
                 }
-                captureController.reportError(CameraErrors.message(R.string.error_session_config, captureFailure.getReason()));
+                captureController.fail(UiMessage.error(R.string.error_session_config, captureFailure.getReason()));
                 return;
             default:
                 super.onCaptureFailed(cameraCaptureSession, captureRequest, captureFailure);

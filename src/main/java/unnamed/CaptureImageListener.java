@@ -3,7 +3,7 @@
  * byte. Photo mode copies the JPEG-style single-plane bytes out of the image, clears the
  * controller's photoPending flag, optionally restarts focus, cancels the photo timeout and hands
  * the bytes to a PhotoSaveTask on the executor before calling finishCapture. Any other mode drains
- * the preview reader. Both paths read and write shared controller state (closed, paused,
+ * the preview reader. Both paths read and write shared controller state (released, paused,
  * photoPending, resumeFocusPending) and report failures through onError unless the controller is
  * already closed.
  */
@@ -39,7 +39,7 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
             case 0:
                 // Images from another reader, or arriving while closed, paused or with no photo
                 // awaited, are left in the reader untouched.
-                if (reader == localThis.photoReader && !localThis.closed && localThis.photoPending && !localThis.paused) {
+                if (reader == localThis.photoReader && !localThis.released && localThis.photoPending && !localThis.paused) {
                     byte[] bytes;
                     int remaining;
                     try {
@@ -70,22 +70,22 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                         image.close();
                     } catch (RuntimeException e) {
                         RuntimeException e2 = e;
-                        if (!localThis.closed) {
-                            localThis.onError(e2);
+                        if (!localThis.released) {
+                            localThis.fail(e2);
                             return;
                         }
                         return;
                     } catch (OutOfMemoryError oom) {
                         OutOfMemoryError error = oom;
-                        CaptureException error2 = CaptureExceptions.create(2131361905);
+                        UiMessageException error2 = UiMessage.error(2131361905);
                         error2.initCause(error);
-                        localThis.onError(error2);
+                        localThis.fail(error2);
                         return;
                     }
                     // Cleared only after a successful copy, so earlier returns keep the photo
                     // marked as awaited.
                     localThis.photoPending = false;
-                    if (localThis.resumeFocusPending && !localThis.closed) {
+                    if (localThis.resumeFocusPending && !localThis.released) {
                         int i = 0;
                         // The flag is cleared before the attempt, so focus is resumed at most once
                         // per photo even if the request below fails.
@@ -105,7 +105,7 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                             localThis.captureSession.capture(captureRequest12, null, localThis.handler);
                         } catch (Exception e4) {
                             Exception errorMessage2 = e4;
-                            CameraLog.warn("Cannot resume continuous photo focus", errorMessage2);
+                            AppLog.warn("Cannot resume continuous photo focus", errorMessage2);
                         }
                     }
                     // The photo has arrived, so the pending timeout must not fire.
@@ -113,10 +113,10 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                     // Only the first photo is reported as an event, with milliseconds since
                     // captureStartMs and the byte count.
                     if (localThis.photoCount == 1) {
-                        localThis.eventLogger.logEvent("first_photo_encoded",
+                        localThis.eventLog.append("first_photo_encoded",
                                 "outputMs=" + (SystemClock.uptimeMillis() - localThis.captureStartMs) + " bytes=" + remaining);
                     }
-                    CameraLog.debug("Photo outputMs=" + (SystemClock.uptimeMillis() - localThis.captureStartMs) + ", bytes=" + remaining);
+                    AppLog.log("Photo outputMs=" + (SystemClock.uptimeMillis() - localThis.captureStartMs) + ", bytes=" + remaining);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // Saving runs on the executor with the timestamp taken here, and finishCapture
                     // is called after scheduling, not after the save completes.
@@ -127,7 +127,7 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                 return;
             default:
                 // Preview frames are only drained and discarded.
-                if (reader == localThis.previewReader && !localThis.closed) {
+                if (reader == localThis.previewReader && !localThis.released) {
                     try {
                         Image latestImage = imageReader.acquireLatestImage();
                         if (latestImage != null) {
@@ -136,8 +136,8 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                             latestImage.close();
                         }
                     } catch (RuntimeException error) {
-                        if (!localThis.closed) {
-                            localThis.onError(error);
+                        if (!localThis.released) {
+                            localThis.fail(error);
                         }
                     }
                 }

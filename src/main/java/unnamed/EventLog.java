@@ -18,8 +18,4 @@ public final class EventLog {
         logger.log("trace +" + (SystemClock.elapsedRealtime() - startedAt) + "ms " + event
                 + (detail.isEmpty() ? "" : " " + detail));
     }
-
-    public void record(String event, String detail) {
-        append(event, detail);
-    }
 }

@@ -1,6 +1,6 @@
 /*
- * The module's settings, as the settings screen stores them in the "settings" preferences and the
- * policy reads them back.
+ * The module's settings, as the settings screen stores them in the "settings" preferences: the
+ * policy reads the shortcut ones back, and the snap service the capture ones.
  */
 package unnamed;
 
@@ -15,25 +15,55 @@ public final class ModuleConfig {
     public static final String KEY_SCREEN_ON = "screen_on";
     public static final String KEY_CONSUME_BEFORE_READY = "consume_before_ready";
     public static final String KEY_DIAGNOSTIC_LOGGING = "diagnostic_logging";
+    public static final String KEY_CAMERA_ID = "camera_id";
+    public static final String KEY_PHOTO_FORMAT = "photo_format";
+    public static final String KEY_PHOTO_MODE = "photo_mode";
+    public static final String KEY_VIDEO_RESOLUTION = "video_resolution";
+    public static final String KEY_FRAME_RATE = "frame_rate";
+    public static final String KEY_DESTINATION = "destination";
     public static final int MODE_OFF = 0;
     public static final int MODE_PHOTO = 1;
     public static final int MODE_VIDEO = 2;
+    /** MediaStore folder of the captures when no destination is chosen. */
+    public static final String DEFAULT_FOLDER = "DCIM/CameraSnap";
 
-    public final int mode;
+    public final int captureMode;
     public final int shortcut;
     public final int pressMode;
     public final boolean screenOff;
     public final boolean screenOn;
     public final boolean consumeBeforeReady;
     public final boolean diagnosticLogging;
+    /** Camera id, or "" for the first back camera. */
+    public final String cameraSelection;
+    /** "jpeg" or "heic". */
+    public final String imageFormat;
+    /** 1 takes the photo at once; 0 waits for focus and exposure first. */
+    public final int photoMode;
+    /** Video size as "WxH", or "" for the smallest supported. */
+    public final String videoResolution;
+    public final int frameRate;
+    /** MediaStore relative path of the captures, or "" for DEFAULT_FOLDER. */
+    public final String outputPath;
 
     public ModuleConfig(SharedPreferences prefs) {
-        mode = prefs.getInt(KEY_MODE, MODE_OFF);
+        captureMode = prefs.getInt(KEY_MODE, MODE_OFF);
         shortcut = prefs.getInt(KEY_SHORTCUT, 0);
         pressMode = prefs.getInt(KEY_PRESS_MODE, 0);
         screenOff = prefs.getBoolean(KEY_SCREEN_OFF, true);
         screenOn = prefs.getBoolean(KEY_SCREEN_ON, true);
         consumeBeforeReady = prefs.getBoolean(KEY_CONSUME_BEFORE_READY, false);
         diagnosticLogging = prefs.getBoolean(KEY_DIAGNOSTIC_LOGGING, false);
+        cameraSelection = prefs.getString(KEY_CAMERA_ID, "");
+        imageFormat = prefs.getString(KEY_PHOTO_FORMAT, "jpeg");
+        photoMode = prefs.getInt(KEY_PHOTO_MODE, 0);
+        videoResolution = prefs.getString(KEY_VIDEO_RESOLUTION, "");
+        frameRate = prefs.getInt(KEY_FRAME_RATE, 30);
+        outputPath = prefs.getString(KEY_DESTINATION, "");
+    }
+
+    /** Where the captures land, as shown to the user. */
+    public String outputLabel() {
+        return outputPath.isEmpty() ? DEFAULT_FOLDER : outputPath;
     }
 }

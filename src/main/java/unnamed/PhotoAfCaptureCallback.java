@@ -1,8 +1,8 @@
 /*
- * Capture callback tied to one autofocus trigger request of an AutoFocusController. Each method
- * does nothing when the controller is disabled, when no trigger is pending, or when requestId
+ * Capture callback tied to one autofocus trigger request of a CaptureController. Each method
+ * does nothing when the controller is released, when no trigger is pending, or when requestId
  * differs from the controller's active request, so callbacks for other requests leave the current
- * trigger alone. A started capture records its frame number in triggerStartTime. An aborted or
+ * trigger alone. A started capture records its frame number in focusFrameMarker. An aborted or
  * failed capture resets it to 0 and writes a warning to both the Android log and the app log; the
  * failure message includes the reason code.
  */
@@ -14,47 +14,47 @@ import android.hardware.camera2.CaptureRequest;
 import android.util.Log;
 
 public final class PhotoAfCaptureCallback extends CameraCaptureSession.CaptureCallback {
-    public final AutoFocusController controller;
+    public final CaptureController controller;
     public final int requestId;
 
     @Override
     public final void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
-        if (!this.controller.disabled) {
-            AutoFocusController autoFocus = this.controller;
-            // Example: requestId 3 while activeRequestId is 4 is ignored.
-            if (autoFocus.triggerPending && this.requestId == autoFocus.activeRequestId) {
-                autoFocus.triggerStartTime = 0L;
+        if (!this.controller.released) {
+            CaptureController autoFocus = this.controller;
+            // Example: requestId 3 while currentRequestId is 4 is ignored.
+            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
+                autoFocus.focusFrameMarker = 0L;
                 Log.w("CameraSnap", "Photo AF trigger aborted");
-                Logs.write("app", "Photo AF trigger aborted");
+                AppLog.write("app", "Photo AF trigger aborted");
             }
         }
     }
 
     @Override
     public final void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long timestamp, long frameNumber) {
-        if (!this.controller.disabled) {
-            AutoFocusController autoFocus = this.controller;
-            if (autoFocus.triggerPending && this.requestId == autoFocus.activeRequestId) {
+        if (!this.controller.released) {
+            CaptureController autoFocus = this.controller;
+            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
                 // The frame number is stored here, not the timestamp.
-                autoFocus.triggerStartTime = frameNumber;
+                autoFocus.focusFrameMarker = frameNumber;
             }
         }
     }
 
     @Override
     public final void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
-        if (!this.controller.disabled) {
-            AutoFocusController autoFocus = this.controller;
-            if (autoFocus.triggerPending && this.requestId == autoFocus.activeRequestId) {
-                autoFocus.triggerStartTime = 0L;
+        if (!this.controller.released) {
+            CaptureController autoFocus = this.controller;
+            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
+                autoFocus.focusFrameMarker = 0L;
                 String message = "Photo AF trigger failed: reason=" + failure.getReason();
                 Log.w("CameraSnap", message);
-                Logs.write("app", message);
+                AppLog.write("app", message);
             }
         }
     }
 
-    public PhotoAfCaptureCallback(AutoFocusController autoFocus, int requestId) {
+    public PhotoAfCaptureCallback(CaptureController autoFocus, int requestId) {
         super();
         this.controller = autoFocus;
         this.requestId = requestId;

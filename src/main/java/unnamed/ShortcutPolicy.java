@@ -40,7 +40,6 @@ public final class ShortcutPolicy {
         policy.logger.log("press_fired key=" + request.keyCode + " mode=" + policy.mode);
         String session = Long.toString(SystemClock.elapsedRealtime());
         Intent intent = new Intent().setClassName("example.snapdev.camerasnap", "example.snapdev.camerasnap.SnapService")
-                .putExtra("mode", policy.mode)
                 .putExtra("capture_session", session);
         SnapServiceConnection connection = new SnapServiceConnection(new BindState(policy, intent, session));
         policy.snapService = connection;

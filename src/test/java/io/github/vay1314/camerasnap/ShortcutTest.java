@@ -73,7 +73,6 @@ public class ShortcutTest {
 
         Intent bind = shadowOf(app).getNextStartedService();
         assertEquals("example.snapdev.camerasnap.SnapService", bind.getComponent().getClassName());
-        assertEquals(ModuleConfig.MODE_VIDEO, bind.getIntExtra("mode", 0));
         assertTrue(policy.snapActive);
         assertTrue(policy.snapService.bound);
         assertEquals(0, key(SystemServerHost.up(down)));
