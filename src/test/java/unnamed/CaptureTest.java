@@ -72,6 +72,16 @@ public class CaptureTest {
     }
 
     @Test
+    public void fullStorageEndsCaptureWithMessage() throws Exception {
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 0, 0);
+        CaptureController controller = start(ModuleConfig.MODE_PHOTO, "", 30).controller;
+        await(() -> controller.released && ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(io.github.vay1314.camerasnap.R.string.error_no_external_storage),
+                ShadowToast.getTextOfLatestToast());
+        assertTrue(media.entries.isEmpty());
+    }
+
+    @Test
     public void videoIsRecordedAtPickedProfileAndReported() throws Exception {
         SnapService service = start(ModuleConfig.MODE_VIDEO, "1920x1080", 60);
         CaptureController controller = service.controller;
