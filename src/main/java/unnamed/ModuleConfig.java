@@ -18,6 +18,7 @@ public final class ModuleConfig {
     public static final String KEY_CAMERA_ID = "camera_id";
     public static final String KEY_PHOTO_FORMAT = "photo_format";
     public static final String KEY_PHOTO_MODE = "photo_mode";
+    public static final String KEY_PHOTO_RESOLUTION = "photo_resolution";
     public static final String KEY_VIDEO_RESOLUTION = "video_resolution";
     public static final String KEY_FRAME_RATE = "frame_rate";
     public static final String KEY_DESTINATION = "destination";

@@ -134,6 +134,11 @@ object VideoResolutionKt {
         return null
     }
 
+    /** A video list's label: describeResolution's for a size it knows, else the plain label. */
+    @JvmStatic
+    fun formatResolutionLabel(resolution: Resolution): String =
+        (resolution as? VideoSize)?.let { describeResolution(it) } ?: resolution.label(java.util.Locale.getDefault())
+
     /** Returns the pixel count of a supported "WxH" string, or 0. */
     @JvmStatic
     fun parseResolutionPixels(s: String?): Long {

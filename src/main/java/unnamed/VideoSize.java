@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class VideoSize {
+import java.util.Locale;
+
+public final class VideoSize implements Resolution {
     public final int width;
     public final int height;
 
@@ -12,6 +14,18 @@ public final class VideoSize {
         this.height = height;
     }
 
+    @Override
+    public String key() {
+        return sizeString();
+    }
+
+    // "4000×3000 · 12.0 MP", the megapixels written for locale.
+    @Override
+    public String label(Locale locale) {
+        return String.format(locale, "%d\u00d7%d \u00b7 %.1f MP", width, height, pixelCount() / 1e6);
+    }
+
+    @Override
     public long pixelCount() {
         return (long) width * height;
     }

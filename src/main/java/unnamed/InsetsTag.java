@@ -1,0 +1,7 @@
+/*
+ * Marks a view tag that records insets handling.
+ */
+package unnamed;
+
+public final class InsetsTag {
+}

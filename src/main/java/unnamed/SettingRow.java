@@ -1,0 +1,28 @@
+/*
+ * A settings row with a title, an optional value below it and optional trailing content; with
+ * onClick set, a click on the row runs it.
+ */
+package unnamed;
+
+import android.widget.LinearLayout;
+
+public final class SettingRow {
+    private SettingRow() {
+    }
+
+    public static void render(Object modifier, String title, Object titleColors, String value, Object valueColors,
+            ModifierSource trailing, Object padding, Effect onClick, Object role, boolean selected, boolean enabled,
+            Object interaction, ComposeSession composer, int changed, int changed1, int defaults) {
+        LinearLayout row = SettingsItems.row(composer, title, value);
+        if (trailing != null) {
+            composer.enter(row);
+            composer.startGroup(0);
+            trailing.invoke(null, composer, 0);
+            composer.endGroup(false);
+            composer.pop();
+        }
+        if (onClick != null) {
+            row.setOnClickListener(v -> onClick.invoke());
+        }
+    }
+}

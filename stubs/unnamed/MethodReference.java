@@ -1,0 +1,16 @@
+/*
+ * Stand-in for a Kotlin reference to a method without arguments, bound to its receiver.
+ */
+package unnamed;
+
+public final class MethodReference extends BoundReference implements Effect {
+    public MethodReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
+            byte kind) {
+        super(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public Object invoke() {
+        return call();
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for a Compose Modifier element made by a tagged lambda; tag 10 marks a group of
+ * selectable rows, which the stand-in's views need nothing for.
+ */
+package unnamed;
+
+public final class StateModifier implements ElementChain {
+    public final byte tag;
+
+    public StateModifier(byte tag) {
+        this.tag = tag;
+    }
+
+    @Override
+    public Object foldIn(Effect2 operation, Object initial) {
+        return operation.invoke(initial, this);
+    }
+
+    @Override
+    public boolean any(Predicate predicate) {
+        return predicate.test(this);
+    }
+}
