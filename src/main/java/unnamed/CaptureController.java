@@ -110,10 +110,12 @@ public final class CaptureController {
         executor.execute(new CameraStepTask(this, (byte) 14));
     }
 
-    /** Creates photoReader for format at its largest output size. */
+    /** Creates photoReader for format at the chosen photo resolution, else at its largest output size. */
     public void setupImageFormat(String format) {
-        Size size = Collections.max(CameraSupport.outputSizes(streamMap, format),
-                Comparator.comparingLong(s -> (long) s.getWidth() * s.getHeight()));
+        List<Size> sizes = CameraSupport.outputSizes(streamMap, format);
+        Size size = sizes.stream().filter(s -> (s.getWidth() + "x" + s.getHeight()).equals(config.photoResolution))
+                .findFirst().orElseGet(() -> Collections.max(sizes,
+                        Comparator.comparingLong(s -> (long) s.getWidth() * s.getHeight())));
         ImageReader reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), CameraSupport.imageFormat(format), 2);
         reader.setOnImageAvailableListener(new CaptureImageListener(this, (byte) 0), handler);
         photoReader = reader;

@@ -41,6 +41,8 @@ public final class ModuleConfig {
     public final String imageFormat;
     /** 1 takes the photo at once; 0 waits for focus and exposure first. */
     public final int photoMode;
+    /** Photo size as "WxH", or "" for the largest. */
+    public final String photoResolution;
     /** Video size as "WxH", or "" for the smallest supported. */
     public final String videoResolution;
     public final int frameRate;
@@ -58,6 +60,7 @@ public final class ModuleConfig {
         cameraSelection = prefs.getString(KEY_CAMERA_ID, "");
         imageFormat = prefs.getString(KEY_PHOTO_FORMAT, "jpeg");
         photoMode = prefs.getInt(KEY_PHOTO_MODE, 0);
+        photoResolution = prefs.getString(KEY_PHOTO_RESOLUTION, "");
         videoResolution = prefs.getString(KEY_VIDEO_RESOLUTION, "");
         frameRate = prefs.getInt(KEY_FRAME_RATE, 30);
         outputPath = prefs.getString(KEY_DESTINATION, "");

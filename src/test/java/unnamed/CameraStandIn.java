@@ -59,6 +59,7 @@ public final class CameraStandIn {
         int recorderFormat = 0x22;
         camera.set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
                 .addOutputSize(0x21, new Size(4000, 3000))
+                .addOutputSize(0x21, new Size(2000, 1500))
                 .addOutputSize(ImageFormat.YUV_420_888, new Size(640, 480))
                 .addOutputSize(recorderFormat, new Size(3840, 2160))
                 .addOutputSize(recorderFormat, new Size(1920, 1080))

@@ -72,6 +72,16 @@ public class CaptureTest {
     }
 
     @Test
+    public void chosenPhotoResolutionSizesThePhoto() throws Exception {
+        app.getSharedPreferences(ModuleConfig.PREFS, 0).edit()
+                .putString(ModuleConfig.KEY_PHOTO_RESOLUTION, "2000x1500").commit();
+        CaptureController controller = start(ModuleConfig.MODE_PHOTO, "", 30).controller;
+        await(() -> controller.photoPending);
+        assertEquals(2000, controller.photoReader.getWidth());
+        assertEquals(1500, controller.photoReader.getHeight());
+    }
+
+    @Test
     public void fullStorageEndsCaptureWithMessage() throws Exception {
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 0, 0);
         CaptureController controller = start(ModuleConfig.MODE_PHOTO, "", 30).controller;
