@@ -111,6 +111,10 @@ public class SettingsActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        ComposeTheme theme = ComposeTheme.of(this);
+        // The platform's switches and radio buttons take their colours from the window's theme.
+        setTheme(theme.dark ? android.R.style.Theme_DeviceDefault_NoActionBar
+                : android.R.style.Theme_DeviceDefault_Light_NoActionBar);
         super.onCreate(savedInstanceState);
         prefs = getSharedPreferences(ModuleConfig.PREFS, MODE_PRIVATE);
         ModuleConfig config = new ModuleConfig(prefs);
@@ -147,7 +151,6 @@ public class SettingsActivity extends Activity {
         buildDetails = new StateHolder(Build.MANUFACTURER + " " + Build.MODEL + ", Android " + Build.VERSION.RELEASE
                 + " (API " + Build.VERSION.SDK_INT + ")");
 
-        ComposeTheme theme = ComposeTheme.of(this);
         new EdgeToEdgeStyle().apply(SystemBarStyle.auto(0, 0), SystemBarStyle.auto(0, 0), getWindow(),
                 getWindow().getDecorView(), theme.dark, theme.dark);
         composer = new ComposeSession(this);

@@ -7,10 +7,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -140,5 +144,20 @@ public class SettingsScreenTest {
                 "This camera cannot save HEIC photos")));
         assertNull(activity.restrictionMessage());
         assertFalse(activity.isSettingsLocked());
+    }
+
+    @Test
+    public void chosenFolderBecomesTheCapturePath() throws Exception {
+        CameraStandIn.install(RuntimeEnvironment.getApplication());
+        SettingsActivity activity = open(Robolectric.buildActivity(SettingsActivity.class));
+        click(activity, "Save to");
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, request.getAction());
+        Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents",
+                "primary:DCIM/Holiday");
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("DCIM/Holiday", new ModuleConfig(activity.getSharedPreferences(ModuleConfig.PREFS, 0)).outputPath);
+        assertTrue(texts(activity.getWindow().getDecorView()).containsAll(List.of("DCIM/Holiday", "Change")));
     }
 }
