@@ -113,7 +113,7 @@ public final class CaptureController {
     /** Creates photoReader for format at the chosen photo resolution, else at its largest output size. */
     public void setupImageFormat(String format) {
         List<Size> sizes = CameraSupport.outputSizes(streamMap, format);
-        Size size = sizes.stream().filter(s -> (s.getWidth() + "x" + s.getHeight()).equals(config.photoResolution))
+        Size size = sizes.stream().filter(s -> s.toString().equals(config.photoResolution))
                 .findFirst().orElseGet(() -> Collections.max(sizes,
                         Comparator.comparingLong(s -> (long) s.getWidth() * s.getHeight())));
         ImageReader reader = ImageReader.newInstance(size.getWidth(), size.getHeight(), CameraSupport.imageFormat(format), 2);
