@@ -6,13 +6,22 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 
 import io.github.libxposed.api.LocalHost;
+import io.github.libxposed.api.XposedInterface;
+import io.github.libxposed.api.XposedModule;
 
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The Xposed host's part: loads HookEntry into a system server whose window manager policy is
+ * The Xposed host's part: creates each entry that the module's META-INF/xposed/java_init.list names
+ * (HookEntry), loads it into a system server whose window manager policy is
  * PhoneWindowManagerStandIn, runs the policy's init and hands it key events through the hooks.
  */
 public final class SystemServerHost {
@@ -22,17 +31,30 @@ public final class SystemServerHost {
     private final Method init;
     private final Method interceptKey;
 
-    public SystemServerHost(Context context) throws ReflectiveOperationException {
+    public SystemServerHost(Context context) throws ReflectiveOperationException, IOException {
         host = new LocalHost(context);
-        entry = new HookEntry(host);
-        ClassLoader systemServer = new ClassLoader(getClass().getClassLoader()) {
+        List<XposedModule> modules = new ArrayList<>();
+        ClassLoader module = getClass().getClassLoader();
+        try (BufferedReader list = new BufferedReader(new InputStreamReader(
+                module.getResourceAsStream("META-INF/xposed/java_init.list"), StandardCharsets.UTF_8))) {
+            for (String name; (name = list.readLine()) != null; ) {
+                if (!name.isBlank()) {
+                    modules.add((XposedModule) module.loadClass(name.trim())
+                            .getConstructor(XposedInterface.class).newInstance(host));
+                }
+            }
+        }
+        entry = (HookEntry) modules.stream().filter(HookEntry.class::isInstance).findFirst().orElseThrow();
+        ClassLoader systemServer = new ClassLoader(module) {
             @Override
             protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
                 return name.equals(HookEntry.POLICY_CLASS)
                         ? PhoneWindowManagerStandIn.class : super.loadClass(name, resolve);
             }
         };
-        entry.onSystemServerLoaded(systemServer);
+        for (XposedModule loaded : modules) {
+            loaded.onSystemServerLoaded(systemServer);
+        }
         init = PhoneWindowManagerStandIn.class.getMethod("init", Context.class, Object.class);
         interceptKey = PhoneWindowManagerStandIn.class.getMethod(
                 "interceptKeyBeforeQueueing", KeyEvent.class, int.class);
