@@ -2,6 +2,8 @@ package io.github.vay1314.camerasnap;
 
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.KeyEvent;
 
 import org.junit.Test;
@@ -42,6 +44,10 @@ public class ModuleStartExample {
         server.settle();
         System.out.println("held 1500 ms: capture active=" + policy.snapActive + ", service bound="
                 + (policy.snapService != null && policy.snapService.bound));
+        Intent bound = shadowOf(app).getNextStartedService();
+        ResolveInfo service = app.getPackageManager().resolveService(bound, 0);
+        System.out.println("bound " + bound.getComponent().flattenToShortString() + ", declared as "
+                + (service == null ? "nothing" : service.serviceInfo.packageName + "/" + service.serviceInfo.name));
         System.out.println("volume down released: " + decision(server.key(SystemServerHost.up(down))));
         server.settle();
 

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.KeyguardManager;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.PowerManager;
 import android.view.KeyEvent;
 
@@ -21,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
+
+import example.snapdev.camerasnap.SnapService;
 
 import unnamed.CameraSnapPolicy;
 import unnamed.ModuleConfig;
@@ -72,16 +76,22 @@ public class ShortcutTest {
         hold(1500);
 
         Intent bind = shadowOf(app).getNextStartedService();
-        assertEquals("example.snapdev.camerasnap.SnapService", bind.getComponent().getClassName());
+        assertDeclaredSnapService(bind);
         assertTrue(policy.snapActive);
         assertTrue(policy.snapService.bound);
         assertEquals(0, key(SystemServerHost.up(down)));
         Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("example.snapdev.camerasnap.STOP", stop.getAction());
-        assertEquals("example.snapdev.camerasnap.SnapService", stop.getComponent().getClassName());
+        assertDeclaredSnapService(stop);
         assertFalse(policy.snapActive);
         assertNull(policy.snapService);
         assertEquals(0, server.windowManager.keys);
+    }
+
+    private void assertDeclaredSnapService(Intent intent) {
+        ResolveInfo resolved = app.getPackageManager().resolveService(intent, 0);
+        assertEquals(new ComponentName(app, SnapService.class),
+                new ComponentName(resolved.serviceInfo.packageName, resolved.serviceInfo.name));
     }
 
     @Test
