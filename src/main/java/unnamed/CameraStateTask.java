@@ -64,6 +64,7 @@ public final class CameraStateTask implements Runnable {
                         policy.mode = config.captureMode;
                         policy.shortcut = config.shortcut;
                         policy.pressMode = config.pressMode;
+                        KeyThresholds.load(config);
                         policy.screenState = new ConsumeFlags(config.screenOff, config.screenOn);
                         policy.consumeBeforeReady = config.consumeBeforeReady;
                         policy.configReady = true;

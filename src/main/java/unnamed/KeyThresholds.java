@@ -1,24 +1,22 @@
 /*
- * Long-press threshold in ms for a shortcut and press mode: 0 keeps the system long-press timeout,
- * press mode 1 is short and 2 long.
+ * Long-press threshold in ms for a shortcut and press mode: the hold time that the settings screen
+ * stored for the press mode, as the policy's last config reload read it. 0 keeps the system
+ * long-press timeout.
  */
 package unnamed;
 
 public final class KeyThresholds {
-    public static final int SHORT_PRESS_MS = 300;
-    public static final int LONG_PRESS_MS = 1000;
+    private static volatile int[] holdTimes = new int[0];
 
     private KeyThresholds() {
     }
 
+    public static void load(ModuleConfig config) {
+        holdTimes = config.holdTimes;
+    }
+
     public static int forKey(int shortcut, int pressMode) {
-        switch (pressMode) {
-            case 1:
-                return SHORT_PRESS_MS;
-            case 2:
-                return LONG_PRESS_MS;
-            default:
-                return 0;
-        }
+        int[] times = holdTimes;
+        return pressMode >= 0 && pressMode < times.length ? times[pressMode] : 0;
     }
 }

@@ -11,6 +11,8 @@ public final class ModuleConfig {
     public static final String KEY_MODE = "mode";
     public static final String KEY_SHORTCUT = "shortcut_key";
     public static final String KEY_PRESS_MODE = "press_mode";
+    /** Hold time of a press mode, in ms: this prefix and the press mode. */
+    public static final String KEY_TRIGGER_DELAY = "trigger_delay_";
     public static final String KEY_SCREEN_OFF = "screen_off";
     public static final String KEY_SCREEN_ON = "screen_on";
     public static final String KEY_CONSUME_BEFORE_READY = "consume_before_ready";
@@ -31,6 +33,8 @@ public final class ModuleConfig {
     public final int captureMode;
     public final int shortcut;
     public final int pressMode;
+    /** Hold time in ms of each press mode 0 to 2; 0 keeps the system long-press timeout. */
+    public final int[] holdTimes = new int[3];
     public final boolean screenOff;
     public final boolean screenOn;
     public final boolean consumeBeforeReady;
@@ -53,6 +57,10 @@ public final class ModuleConfig {
         captureMode = prefs.getInt(KEY_MODE, MODE_OFF);
         shortcut = prefs.getInt(KEY_SHORTCUT, 0);
         pressMode = prefs.getInt(KEY_PRESS_MODE, 0);
+        for (int mode = 0; mode < holdTimes.length; mode++) {
+            // As the settings screen shows it: a missing entry is 0 for mode 0 and 1000 ms for the others.
+            holdTimes[mode] = prefs.getInt(KEY_TRIGGER_DELAY + mode, mode == 0 ? 0 : 1000);
+        }
         screenOff = prefs.getBoolean(KEY_SCREEN_OFF, true);
         screenOn = prefs.getBoolean(KEY_SCREEN_ON, true);
         consumeBeforeReady = prefs.getBoolean(KEY_CONSUME_BEFORE_READY, false);

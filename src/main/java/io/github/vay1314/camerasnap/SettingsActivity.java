@@ -61,8 +61,6 @@ public class SettingsActivity extends Activity {
     /** Stability flags of this class as the screen's blocks read them. */
     public static final int stability = 8;
     public static final String KEY_LANGUAGE = "language";
-    /** Hold time of a press type, in ms: this prefix and the press mode. */
-    public static final String KEY_TRIGGER_DELAY = "trigger_delay_";
     public static final String PROJECT_URL = "https://github.com/vay1314";
     public static final String LAUNCHER_ALIAS = "io.github.vay1314.camerasnap.Launcher";
     static final int REQUEST_DESTINATION = 1;
@@ -126,8 +124,8 @@ public class SettingsActivity extends Activity {
         triggerMode = new IntValueParcelable(config.pressMode);
         Map<Integer, Integer> delays = new HashMap<>();
         for (int mode = 0; mode <= 2; mode++) {
-            if (prefs.contains(KEY_TRIGGER_DELAY + mode)) {
-                delays.put(mode, prefs.getInt(KEY_TRIGGER_DELAY + mode, 0));
+            if (prefs.contains(ModuleConfig.KEY_TRIGGER_DELAY + mode)) {
+                delays.put(mode, prefs.getInt(ModuleConfig.KEY_TRIGGER_DELAY + mode, 0));
             }
         }
         triggerDelays = new StateHolder(delays);
@@ -298,7 +296,7 @@ public class SettingsActivity extends Activity {
     /** The hold time of the current press type. */
     public void setTriggerDelay(int millis) {
         int mode = triggerMode.value();
-        prefs.edit().putInt(KEY_TRIGGER_DELAY + mode, millis).apply();
+        prefs.edit().putInt(ModuleConfig.KEY_TRIGGER_DELAY + mode, millis).apply();
         Map<Integer, Integer> delays = new HashMap<>((Map<Integer, Integer>) triggerDelays.getValue());
         delays.put(mode, millis);
         triggerDelays.setValue(delays);

@@ -116,6 +116,32 @@ public class ShortcutTest {
     }
 
     @Test
+    public void holdTimeOfThePressModeIsTheThreshold() throws Exception {
+        app.getSharedPreferences(ModuleConfig.PREFS, 0).edit().putInt(ModuleConfig.KEY_PRESS_MODE, 1)
+                .putInt(ModuleConfig.KEY_TRIGGER_DELAY + 1, 700).putInt(ModuleConfig.KEY_TRIGGER_DELAY + 2, 200)
+                .commit();
+        start(ModuleConfig.MODE_VIDEO, true, true);
+        KeyEvent down = SystemServerHost.down(KeyEvent.KEYCODE_VOLUME_DOWN);
+        key(down);
+        hold(600);
+        assertFalse(policy.snapActive);
+        hold(200);
+        assertTrue(policy.snapActive);
+        key(SystemServerHost.up(down));
+        policy.shutdownAndWait();
+
+        // Nothing stored for the long press: one second.
+        app.getSharedPreferences(ModuleConfig.PREFS, 0).edit().putInt(ModuleConfig.KEY_PRESS_MODE, 2)
+                .remove(ModuleConfig.KEY_TRIGGER_DELAY + 2).commit();
+        start(ModuleConfig.MODE_VIDEO, true, true);
+        key(SystemServerHost.down(KeyEvent.KEYCODE_VOLUME_DOWN));
+        hold(900);
+        assertFalse(policy.snapActive);
+        hold(200);
+        assertTrue(policy.snapActive);
+    }
+
+    @Test
     public void modeZeroPassesEveryKey() throws Exception {
         start(ModuleConfig.MODE_OFF, true, true);
         assertEquals(1, key(SystemServerHost.down(KeyEvent.KEYCODE_VOLUME_DOWN)));
