@@ -125,6 +125,8 @@ public class SettingsScreenTest {
                 activity.getPackageManager().getComponentEnabledSetting(launcher));
 
         click(activity, "Deutsch");
+        List<String> texts = texts(controller.recreate().get().getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of("Sprache", "Deutsch", "Aufnahme")));
         SettingsActivity shown = open(Robolectric.buildActivity(SettingsActivity.class));
         assertEquals(Locale.GERMAN, shown.getResources().getConfiguration().getLocales().get(0));
         assertTrue((Boolean) shown.iconHidden.getValue());
