@@ -77,6 +77,8 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                         return;
                     } catch (OutOfMemoryError oom) {
                         OutOfMemoryError error = oom;
+                        if (localThis.released)
+                            return;
                         UiMessageException error2 = UiMessage.error(2131361905);
                         error2.initCause(error);
                         localThis.fail(error2);

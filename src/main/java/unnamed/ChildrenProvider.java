@@ -43,7 +43,7 @@ public final class ChildrenProvider implements ChildProvider, ContextElement {
 
     @Override
     public final Object fold(Effect2 operation, Object initial) {
-        return operation.apply(initial, this);
+        return operation.invoke(initial, this);
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class DelayedInvoker implements Effect2 {
     }
 
     @Override
-    public final Object apply(Object arg1, Object flags) {
+    public final Object invoke(Object arg1, Object flags) {
         byte actId = this.variant;
         switch (actId) {
             case 0:

@@ -1,7 +1,7 @@
 /*
  * Transform whose right, left and key-based applications each hand themselves to a ChannelFactory
  * helper together with the argument. A fold passes the initial value and this instance to the
- * accumulator's combine. The mode changes only the identity value.
+ * accumulator's invoke. The mode changes only the identity value.
  */
 package unnamed;
 
@@ -36,6 +36,6 @@ public final class ModalFunction implements Transform {
 
     @Override
     public final Object applyWith(Effect2 acc, Object initial) {
-        return acc.combine(initial, this);
+        return acc.invoke(initial, this);
     }
 }

@@ -31,7 +31,7 @@ public final class ModeCallback implements Predicate {
             case 0: {
                 Effect2 acc = (Effect2) target;
                 int o = ((Integer) arg).intValue();
-                acc.combine(index, o);
+                acc.invoke(index, o);
                 return Unit.INSTANCE;
             }
             case 1: {

@@ -128,7 +128,7 @@ public final class MultiParagraphLayoutCache {
             // The cached spec is reused only when its paragraphs report isValid() false, the
             // direction matches, and either the constraints are equal or several further size
             // checks pass.
-            if (!layoutSpec.paragraphs.isValid() && layoutDirection == layoutInput.layoutDirection && (LayoutConstraints.areEqual(j, layoutInput.constraints) || (LayoutConstraints.getMaxWidth(j) == LayoutConstraints.getMaxWidth(layoutInput.constraints) && LayoutConstraints.getMaxHeight(j) == LayoutConstraints.getMaxHeight(layoutInput.constraints) && !(LayoutConstraints.getMinWidth(j) < layoutSpec.height) && !layoutSpec.ellipsized))) {
+            if (!layoutSpec.paragraphs.isValid() && layoutDirection == layoutInput.layoutDirection && (LayoutConstraints.areEqual(j, layoutInput.constraints) || (LayoutConstraints.getMaxWidth(j) == LayoutConstraints.getMaxWidth(layoutInput.constraints) && LayoutConstraints.getMaxHeight(j) == LayoutConstraints.getMaxHeight(layoutInput.constraints) && !(LayoutConstraints.getMaxHeight(j) < layoutSpec.height) && !layoutSpec.ellipsized))) {
                 CachedLayout cachedLayout2 = this.cachedResult;
                 Objects.requireNonNull(cachedLayout2);
                 // With identical constraints the existing result stands, and false tells the

@@ -52,10 +52,10 @@ public final class StrokeStyle extends ShapeBase {
         // The exact class is required, so instances of any subclass never equal a StrokeStyle.
         if (with != null && StrokeStyle.class == with.getClass()) {
             StrokeStyle nineRows = (StrokeStyle) with;
-            // Floats are compared with ==, so a NaN field makes a style unequal to a copy of
-            // itself while 0.0f and -0.0f count as equal; brushes and items are compared through
-            // areEqual.
-            return this.label.equals(nineRows.label) && ComposeUtils.areEqual(this.brush, nineRows.brush) && this.width == nineRows.width && ComposeUtils.areEqual(this.fillBrush, nineRows.fillBrush) && this.spacing == nineRows.spacing && this.margin == nineRows.margin && this.colorA == nineRows.colorA && this.colorB == nineRows.colorB && this.left == nineRows.left && this.top == nineRows.top && this.right == nineRows.right && this.bottom == nineRows.bottom && this.flags == nineRows.flags && ComposeUtils.areEqual(this.items, nineRows.items);
+            // Floats are compared with Float.compare, as the hash reads them, so a copy holding
+            // NaN equals its original while 0.0f and -0.0f differ; brushes and items are compared
+            // through areEqual.
+            return this.label.equals(nineRows.label) && ComposeUtils.areEqual(this.brush, nineRows.brush) && Float.compare(this.width, nineRows.width) == 0 && ComposeUtils.areEqual(this.fillBrush, nineRows.fillBrush) && Float.compare(this.spacing, nineRows.spacing) == 0 && Float.compare(this.margin, nineRows.margin) == 0 && this.colorA == nineRows.colorA && this.colorB == nineRows.colorB && Float.compare(this.left, nineRows.left) == 0 && Float.compare(this.top, nineRows.top) == 0 && Float.compare(this.right, nineRows.right) == 0 && Float.compare(this.bottom, nineRows.bottom) == 0 && this.flags == nineRows.flags && ComposeUtils.areEqual(this.items, nineRows.items);
         }
         return false;
     }
