@@ -285,7 +285,11 @@ public final class CaptureController {
     private int jpegOrientation() {
         Integer sensor = characteristics.get(CameraCharacteristics.SENSOR_ORIENTATION);
         int device = orientationWatcher == null ? 0 : orientationWatcher.orientation;
-        return ((sensor == null ? 0 : sensor) + device) % 360;
+        // A front camera mirrors the picture, so the device's turn counts the other way.
+        Integer facing = characteristics.get(CameraCharacteristics.LENS_FACING);
+        if (facing != null && facing == CameraCharacteristics.LENS_FACING_FRONT)
+            device = -device;
+        return ((sensor == null ? 0 : sensor) + device + 360) % 360;
     }
 
     public void resume() {
