@@ -55,10 +55,10 @@ public abstract class AbstractNodeHost {
         return ((Boolean) TraceState.TRACING.get()).booleanValue();
     }
 
-    public void onEnter(ComposeContext composer) {
+    public void onEnter(ComposeSession composer) {
     }
 
-    public void onExit(ComposeContext composer) {
+    public void onExit(ComposeSession composer) {
     }
 
     public void onInit() {

@@ -1,5 +1,5 @@
 /*
- * Context element, keyed by KEY, that exposes the owning Composer's current children and enabled
+ * Context element, keyed by KEY, that exposes the owning ComposeSession's current children and enabled
  * flag. Combination and key operations delegate to ChannelFactory helpers, and fold applies the
  * operation once to this single element.
  */
@@ -9,9 +9,9 @@ import java.util.List;
 
 public final class ChildrenProvider implements ChildProvider, ContextElement {
     public static final EmptyMarker KEY = new EmptyMarker((byte) 17);
-    public final Composer owner;
+    public final ComposeSession owner;
 
-    public ChildrenProvider(Composer owner) {
+    public ChildrenProvider(ComposeSession owner) {
         this.owner = owner;
     }
 

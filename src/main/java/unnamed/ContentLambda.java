@@ -1,6 +1,6 @@
 /*
  * Captures every argument of a composable content call so it can run later as a two-argument
- * function that receives a Composer. All fields are fixed at construction. Every kind, whether 0,
+ * function that receives a ComposeSession. All fields are fixed at construction. Every kind, whether 0,
  * 1 or any other value, makes the same call to RememberHelpers.content with the stored arguments
  * and a recomputed flags word, then returns Unit. invoke never reads its second argument.
  */
@@ -66,20 +66,20 @@ public final class ContentLambda implements Effect2 {
       int changed = this.changed;
       switch (kind) {
          case 0: {
-            Composer composer = (Composer)first;
+            ComposeSession composer = (ComposeSession)first;
             // Example: a stored changed of 6 becomes 7 before updateChangedFlags sees it.
             int flags = RememberHelpers.updateChangedFlags(changed | 1);
             RememberHelpers.content(this.enabled, this.modifier, this.chain, this.holder, this.spacing, this.singleLine, this.firstEffect, this.secondEffect, this.alignment, this.amount, this.contentModifier, composer, flags);
             return result;
          }
          case 1: {
-            Composer composer = (Composer)first;
+            ComposeSession composer = (ComposeSession)first;
             int flags = RememberHelpers.updateChangedFlags(changed | 1);
             RememberHelpers.content(this.enabled, this.modifier, this.chain, this.holder, this.spacing, this.singleLine, this.firstEffect, this.secondEffect, this.alignment, this.amount, this.contentModifier, composer, flags);
             return result;
          }
          default: {
-            Composer composer = (Composer)first;
+            ComposeSession composer = (ComposeSession)first;
             int flags = RememberHelpers.updateChangedFlags(changed | 1);
             RememberHelpers.content(this.enabled, this.modifier, this.chain, this.holder, this.spacing, this.singleLine, this.firstEffect, this.secondEffect, this.alignment, this.amount, this.contentModifier, composer, flags);
             return result;

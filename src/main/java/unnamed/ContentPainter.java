@@ -20,7 +20,7 @@ public final class ContentPainter implements Effect2 {
 
     @Override // unnamed.Effect2
     public final Object invoke(Object obj, Object obj2) {
-        ComposeContext composer = (ComposeContext) obj;
+        ComposeSession composer = (ComposeSession) obj;
         ((Integer) obj2).getClass();
         FontLoadCallback.paint(this.state, this.enabled, this.topContent, this.bottomContent, composer, RememberHelpers.updateChangedFlags(3073));
         return UnitValue.INSTANCE;

@@ -1,6 +1,6 @@
 /*
  * Deferred call that stores the arguments from its constructor and, when applied to a
- * ComposeContext and an Integer, invokes one of two render functions. Variant 0 calls
+ * ComposeSession and an Integer, invokes one of two render functions. Variant 0 calls
  * ContentComposables.render with a ContentConfig and ContentState, variant 1 calls
  * FontLoadCallback.renderImage with an ImageSource and ImageOptions. Both pass the stored flags
  * with bit 0 set through RememberHelpers.mergeDirtyFlags.
@@ -41,7 +41,7 @@ public final class DelayedInvoker implements Effect2 {
                 ElementChain arg11 = this.scope;
                 ContentConfig bossArg = (ContentConfig) this.arg1;
                 ContentState ccs = (ContentState) this.arg2;
-                ComposeContext displayList = (ComposeContext) arg1;
+                ComposeSession displayList = (ComposeSession) arg1;
 
                 ((Integer) flags).getClass();
                 // Setting bit 0 before merging, so stored flags 6 are passed in as 7.
@@ -55,7 +55,7 @@ public final class DelayedInvoker implements Effect2 {
         ImageSource bossSubstance2 = (ImageSource) this.arg1;
 
         ImageOptions arg2Params = (ImageOptions) this.arg2;
-        ComposeContext actDisplayList = (ComposeContext) arg1;
+        ComposeSession actDisplayList = (ComposeSession) arg1;
 
         ((Integer) flags).getClass();
         FontLoadCallback.renderImage(bossSubstance2, dynamicScope, arg2Params, actDisplayList,

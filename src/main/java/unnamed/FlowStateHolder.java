@@ -30,7 +30,7 @@ public final class FlowStateHolder implements SuspendConsumer {
         return Unit.INSTANCE;
     }
 
-    public final void render(Effect block, Composer composer, int flags) {
+    public final void render(Effect block, ComposeSession composer, int flags) {
         composer.startGroup(723898654);
         // Folds this object's change state into the caller's flags before deciding whether to run
         // or skip.

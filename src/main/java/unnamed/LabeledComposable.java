@@ -6,7 +6,7 @@ package unnamed;
 
 public final class LabeledComposable implements SevenArgComposable {
     @Override // unnamed.SevenArgComposable
-    public final Object invoke(Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, ComposeContext composer, Integer num) {
+    public final Object invoke(Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, ComposeSession composer, Integer num) {
         String label = (String) obj;
         boolean enabled = bool;
         ContentStyle contentStyle = (ContentStyle) obj2;

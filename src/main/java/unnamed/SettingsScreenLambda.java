@@ -30,7 +30,7 @@ public final class SettingsScreenLambda implements TriFunction
     }
     /**
      * Renders one block. receiver is read only by blocks 6 (as insets) and 7 (as card scope).
-     * composerObject must be a UiComposer and changedObject an Integer, or the casts throw. Always
+     * composerObject must be a ComposeSession and changedObject an Integer, or the casts throw. Always
      * returns the unit value.
      */
     @Override
@@ -49,7 +49,7 @@ public final class SettingsScreenLambda implements TriFunction
 
         switch (id) {
             case 0: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -66,7 +66,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 1: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -81,7 +81,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 2: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -98,7 +98,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 3: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -113,7 +113,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 4: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -128,7 +128,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 5: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -144,7 +144,7 @@ public final class SettingsScreenLambda implements TriFunction
 
             case 6: {
                 InsetValues insets = (InsetValues) receiver;
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -189,7 +189,7 @@ public final class SettingsScreenLambda implements TriFunction
                 ObservableValue busy = settings.busy;
                 ObservableValue options = settings.options;
                 CardScope scope = (CardScope) receiver;
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -446,7 +446,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 8: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -460,7 +460,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 9: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -612,7 +612,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 10: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -628,7 +628,7 @@ public final class SettingsScreenLambda implements TriFunction
             case 11: {
                 SettingsActivity settings = this.activity;
                 IntState styleIndex = settings.styleIndex;
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -674,7 +674,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             case 12: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;
@@ -705,7 +705,7 @@ public final class SettingsScreenLambda implements TriFunction
             }
 
             default: {
-                UiComposer composer = (UiComposer) composerObject;
+                ComposeSession composer = (ComposeSession) composerObject;
                 int changed = (Integer) changedObject;
 
                 int stable = SettingsActivity.STABILITY;

@@ -1,6 +1,6 @@
 /*
  * A two-argument function whose constructor chooses the behavior. The no-argument form (kind 0)
- * passes the first argument to Channels.CONSUMER. The int form (kind 1) updates the Composer with
+ * passes the first argument to Channels.CONSUMER. The int form (kind 1) updates the ComposeSession with
  * changed flags built from 1. Both return Unit.
  */
 package unnamed;
@@ -23,7 +23,7 @@ public final class SuspendLambdaDelegate implements Effect2 {
             return result;
          }
          default: {
-            Composer composer = (Composer)first;
+            ComposeSession composer = (ComposeSession)first;
             ComposerHelpers.update(composer, RememberHelpers.updateChangedFlags(1));
             return result;
          }

@@ -24,7 +24,7 @@ public final class TextActionLambda implements Function5 {
             ContentHolder holder = (ContentHolder)first;
             ContentModifier modifier = (ContentModifier)second;
             Effect content = (Effect)third;
-            Composer composer = (Composer)fourth;
+            ComposeSession composer = (ComposeSession)fourth;
             int changed = (Integer)fifth;
             int dirty;
             // Each argument owns a two-bit field: 6 for holder, 0x30 for modifier and 0x180 for
@@ -62,7 +62,7 @@ public final class TextActionLambda implements Function5 {
             ContentHolder holder = (ContentHolder)first;
             ContentModifier modifier = (ContentModifier)second;
             Effect content = (Effect)third;
-            Composer composer = (Composer)fourth;
+            ComposeSession composer = (ComposeSession)fourth;
             int changed = (Integer)fifth;
             int dirty;
             if ((changed & 6) == 0) {

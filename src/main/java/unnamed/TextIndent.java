@@ -29,7 +29,7 @@ public final class TextIndent {
 
     @Override
     public int hashCode() {
-        fc1[] values = TextUnits.TYPES;
+        TextUnitType[] values = TextUnits.TYPES;
         // Combines the two long hashes as first * 31 + rest, so hashes 1 and 2 give 33.
         int result = Long.hashCode(this.firstLine);
         int restHash = Long.hashCode(this.restLine);

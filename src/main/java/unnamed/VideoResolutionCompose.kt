@@ -269,7 +269,7 @@ object VideoResolutionCompose {
      * modifier update, passing a new ze1 and qe1.a to composer.b.
      */
     @JvmStatic
-    fun applyNodeInit(composer: sz) {
+    fun applyNodeInit(composer: ComposeSession) {
         composer.b(ze1(), qe1.a)
     }
 
@@ -314,7 +314,7 @@ object VideoResolutionCompose {
      * written; otherwise value is stored with f0 and then block is applied through composer.b.
      */
     @JvmStatic
-    fun updateIfChanged(block: bz, composer: sz, value: Any?) {
+    fun updateIfChanged(block: bz, composer: ComposeSession, value: Any?) {
         if (!composer.S && d2.j(composer.K(), value)) {
             return
         }
@@ -474,7 +474,7 @@ object VideoResolutionCompose {
      * holder's parent and runs content with the holder provided under oq0.a.
      */
     @JvmStatic
-    fun RememberCachedState(key: Any?, index: Int, state: z80, content: wi, composer: sz, changed: Int) {
+    fun RememberCachedState(key: Any?, index: Int, state: z80, content: wi, composer: ComposeSession, changed: Int) {
         composer.W(872548579)
         // Each argument owns a bit pair; a pair already present in changed is kept, otherwise the
         // composer check picks the high bit (4, 32, 256, 2048) or the low one (2, 16, 128, 1024).
@@ -641,7 +641,7 @@ object VideoResolutionCompose {
      * order.
      */
     @JvmStatic
-    fun ProvideViewModelStore(content: wi, composer: sz, changed: Int) {
+    fun ProvideViewModelStore(content: wi, composer: ComposeSession, changed: Int) {
         composer.W(-1805279304)
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             val scope = h50.F(composer)
@@ -777,7 +777,7 @@ object VideoResolutionCompose {
         duration: Long,
         modifier: zf0,
         content: wi,
-        composer: sz,
+        composer: ComposeSession,
         changed: Int
     ) {
         composer.W(-1375394354)
@@ -872,7 +872,7 @@ object VideoResolutionCompose {
      * a composer check, and content runs with the fixed flags 6.
      */
     @JvmStatic
-    fun ProvideUiContainer(modifier: zf0, content: wi, composer: sz, changed: Int) {
+    fun ProvideUiContainer(modifier: zf0, content: wi, composer: ComposeSession, changed: Int) {
         composer.W(-1854833411)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
 
@@ -940,7 +940,7 @@ object VideoResolutionCompose {
         colors: jq?,
         style: `is`,
         enabled: Boolean,
-        composer: sz,
+        composer: ComposeSession,
         changed: Int
     ) {
         composer.W(331504343)
@@ -973,7 +973,7 @@ object VideoResolutionCompose {
         colors: jq?,
         style: `is`,
         enabled: Boolean,
-        composer: sz,
+        composer: ComposeSession,
         changed: Int
     ) {
         composer.W(-1568640380)
@@ -1048,7 +1048,7 @@ object VideoResolutionCompose {
         colors: jq?,
         offset: Float,
         content: wi,
-        composer: sz,
+        composer: ComposeSession,
         changed: Int
     ) {
         composer.W(1327329452)

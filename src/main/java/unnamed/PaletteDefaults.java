@@ -6,14 +6,12 @@
  */
 package unnamed;
 
-public abstract class fb {
+public abstract class PaletteDefaults {
     public static final CornerSizes DefaultRadius = new CornerSizes(16.0F, 16.0F, 16.0F, 16.0F);
 
-    public static ColorPair startCorner(sz composer) {
-        LocalKey localVs = ThemeLocals.palette;
-        long startValue = ((ColorValue) ((ThemePalette) composer.readLocal(localVs)).startColorState.getValue()).value;
-        localVs = ThemeLocals.palette;
-        long endValue = ((ThemePalette) composer.readLocal(localVs)).baseColor();
+    public static ColorPair startColors(ComposeSession composer) {
+        long startValue = ((ColorValue) ((ThemePalette) composer.readLocal(ThemeLocals.palette)).startColorState.getValue()).value;
+        long endValue = ((ThemePalette) composer.readLocal(ThemeLocals.palette)).baseColor();
 
         // Both hasChanged calls are stored in locals before the test, so neither is skipped by
         // short-circuiting of the condition.
@@ -27,13 +25,11 @@ public abstract class fb {
         return (ColorPair) value;
     }
 
-    public static ColorPair endCorner(sz composer) {
-        LocalKey localVs = ThemeLocals.palette;
-        // Only the first color differs from startCorner: it comes from endColorState, while the
+    public static ColorPair endColors(ComposeSession composer) {
+        // Only the first color differs from startColors: it comes from endColorState, while the
         // second is the palette's baseColor in both helpers.
-        long startValue = ((ColorValue) ((ThemePalette) composer.readLocal(localVs)).endColorState.getValue()).value;
-        localVs = ThemeLocals.palette;
-        long endValue = ((ThemePalette) composer.readLocal(localVs)).baseColor();
+        long startValue = ((ColorValue) ((ThemePalette) composer.readLocal(ThemeLocals.palette)).endColorState.getValue()).value;
+        long endValue = ((ThemePalette) composer.readLocal(ThemeLocals.palette)).baseColor();
 
         boolean cond1 = composer.hasChanged(startValue);
         boolean cond2 = composer.hasChanged(endValue);

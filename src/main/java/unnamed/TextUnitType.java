@@ -4,10 +4,10 @@
  */
 package unnamed;
 
-public final class fc1 {
+public final class TextUnitType {
     public final long packedValue;
 
-    public fc1(long packedValue) {
+    public TextUnitType(long packedValue) {
         this.packedValue = packedValue;
     }
 
@@ -17,8 +17,8 @@ public final class fc1 {
 
     @Override
     public boolean equals(Object obj) {
-        if (!(obj instanceof fc1)) return false;
-        long otherValue = ((fc1) obj).packedValue;
+        if (!(obj instanceof TextUnitType)) return false;
+        long otherValue = ((TextUnitType) obj).packedValue;
         if (this.packedValue != otherValue) return false;
         return true;
     }
