@@ -7,6 +7,8 @@ package unnamed;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
+import kotlin.Unit;
+
 public abstract class BoundReference {
     public final int arity;
     public final Object receiver;
@@ -27,7 +29,7 @@ public abstract class BoundReference {
             if (method.getName().equals(name) && method.getParameterCount() == arity) {
                 try {
                     method.invoke(receiver, args);
-                    return UnitValue.VALUE;
+                    return Unit.INSTANCE;
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 } catch (InvocationTargetException e) {

@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class CombinedChain implements ElementChain {
     public final ElementChain outer;
     public final ElementChain inner;
@@ -13,12 +16,12 @@ public final class CombinedChain implements ElementChain {
     }
 
     @Override
-    public Object foldIn(Effect2 operation, Object initial) {
+    public Object foldIn(Function2 operation, Object initial) {
         return inner.foldIn(operation, outer.foldIn(operation, initial));
     }
 
     @Override
-    public boolean any(Predicate predicate) {
+    public boolean any(Function1 predicate) {
         return outer.any(predicate) || inner.any(predicate);
     }
 }

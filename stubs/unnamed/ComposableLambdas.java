@@ -4,11 +4,13 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+
 public final class ComposableLambdas {
     private ComposableLambdas() {
     }
 
-    public static ModifierSource create(int key, ModifierSource block, ComposeSession composer) {
+    public static Function3 create(int key, Function3 block, ComposeSession composer) {
         return block;
     }
 }

@@ -22,6 +22,8 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
+import kotlin.jvm.functions.Function3;
+
 public final class ComposeSession {
     private static final Set<ComposeSession> LIVE = new CopyOnWriteArraySet<>();
 
@@ -33,7 +35,7 @@ public final class ComposeSession {
     private final ArrayDeque<ViewGroup> parents = new ArrayDeque<>();
     private final Group rootGroup = new Group();
     private final Runnable recompose = this::compose;
-    private ModifierSource content;
+    private Function3 content;
     private Object contentReceiver;
     private boolean scheduled;
 
@@ -43,7 +45,7 @@ public final class ComposeSession {
     }
 
     /** Shows content in root, called as content.invoke(receiver, this, 0), and keeps it current. */
-    public void setContent(Object receiver, ModifierSource content) {
+    public void setContent(Object receiver, Function3 content) {
         this.contentReceiver = receiver;
         this.content = content;
         LIVE.add(this);

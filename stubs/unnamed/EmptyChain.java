@@ -3,6 +3,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class EmptyChain implements ElementChain {
     public static final EmptyChain INSTANCE = new EmptyChain();
 
@@ -15,12 +18,12 @@ public final class EmptyChain implements ElementChain {
     }
 
     @Override
-    public Object foldIn(Effect2 operation, Object initial) {
+    public Object foldIn(Function2 operation, Object initial) {
         return initial;
     }
 
     @Override
-    public boolean any(Predicate predicate) {
+    public boolean any(Function1 predicate) {
         return false;
     }
 }

@@ -12,13 +12,16 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 public final class ListLayouts {
     private ListLayouts() {
     }
 
     public static void lazyColumn(ElementChain modifier, Object state, PaddingSpec padding, SpacingSpec spacing,
             Object flingBehavior, Object horizontalAlignment, boolean reverse, Object userScroll,
-            ValueListener content, ComposeSession composer, int flags) {
+            Function1 content, ComposeSession composer, int flags) {
         composer.startGroup(-1);
         Object previous = composer.rememberedValue();
         int scrollY = previous instanceof ScrollView ? ((ScrollView) previous).getScrollY() : 0;
@@ -31,7 +34,7 @@ public final class ListLayouts {
                 (int) (padding.end * density), (int) (padding.bottom * density));
         composer.emit(scroll);
         scroll.addView(column);
-        List<ModifierSource> items = new ArrayList<>();
+        List<Function3> items = new ArrayList<>();
         content.invoke(items);
         composer.enter(column);
         for (int i = 0; i < items.size(); i++) {

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class MethodReference extends BoundReference implements Effect {
+import kotlin.jvm.functions.Function0;
+
+public final class MethodReference extends BoundReference implements Function0 {
     public MethodReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
             byte kind) {
         super(arity, receiver, owner, name, signature, flags);

@@ -3,7 +3,9 @@
  */
 package unnamed;
 
-public final class SetterReference extends BoundReference implements ValueListener {
+import kotlin.jvm.functions.Function1;
+
+public final class SetterReference extends BoundReference implements Function1 {
     public SetterReference(int arity, Object receiver, Class<?> owner, String name, String signature, int flags,
             byte kind) {
         super(arity, receiver, owner, name, signature, flags);

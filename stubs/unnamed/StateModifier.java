@@ -4,6 +4,9 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public final class StateModifier implements ElementChain {
     public final byte tag;
 
@@ -12,12 +15,12 @@ public final class StateModifier implements ElementChain {
     }
 
     @Override
-    public Object foldIn(Effect2 operation, Object initial) {
+    public Object foldIn(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 
     @Override
-    public boolean any(Predicate predicate) {
-        return predicate.test(this);
+    public boolean any(Function1 predicate) {
+        return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 }

@@ -8,6 +8,8 @@ package unnamed;
 
 import java.util.Set;
 
+import kotlin.jvm.functions.Function2;
+
 public abstract class AbstractNodeHost {
     public abstract void attach(NodeRef nodeRef);
 
@@ -18,7 +20,7 @@ public abstract class AbstractNodeHost {
 
     public abstract void detach(NodeRef nodeRef);
 
-    public abstract void dispatch(NodeRef nodeRef, Effect2 effect2);
+    public abstract void dispatch(NodeRef nodeRef, Function2 effect2);
 
     public abstract Holder findHolder(HolderKey holderKey);
 
@@ -70,7 +72,7 @@ public abstract class AbstractNodeHost {
 
     public abstract NodeRecord replace(NodeRef nodeRef, NodeKey nodeKey, NodeRecord nodeRecord);
 
-    public abstract NodeRecord wrap(NodeRef nodeRef, NodeKey nodeKey, Effect2 effect2);
+    public abstract NodeRecord wrap(NodeRef nodeRef, NodeKey nodeKey, Function2 effect2);
 
     public void reset() {
     }

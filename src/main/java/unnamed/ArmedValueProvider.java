@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class ArmedValueProvider implements Effect {
+import kotlin.jvm.functions.Function0;
+
+public final class ArmedValueProvider implements Function0 {
     public final byte kind;
 
     public final ScrollNode owner;

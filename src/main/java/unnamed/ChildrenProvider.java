@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ChildrenProvider implements ChildProvider, ContextElement {
     public static final EmptyMarker KEY = new EmptyMarker((byte) 17);
     public final ComposeSession owner;
@@ -42,7 +44,7 @@ public final class ChildrenProvider implements ChildProvider, ContextElement {
     }
 
     @Override
-    public final Object fold(Effect2 operation, Object initial) {
+    public final Object fold(Function2 operation, Object initial) {
         return operation.invoke(initial, this);
     }
 

@@ -7,7 +7,10 @@ package unnamed;
 
 import io.github.vay1314.camerasnap.SettingsActivity;
 
-public final class ClickHandler implements Effect {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ClickHandler implements Function0 {
     public final SettingsActivity activity;
     public final byte tag;
 
@@ -40,6 +43,6 @@ public final class ClickHandler implements Effect {
                 activity.shareDiagnostics();
                 break;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.RandomAccess;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class CollectionUtils extends CollectionHelpers {
     public static void addAllTo(ArrayList arrayList, Iterable iterable) {
         // Throws NullPointerException for a null target list before the source is read.
@@ -25,7 +27,7 @@ public abstract class CollectionUtils extends CollectionHelpers {
         }
     }
 
-    public static void removeMatching(List list, Predicate predicate) {
+    public static void removeMatching(List list, Function1 predicate) {
         // Random-access lists are compacted in place: kept elements slide toward the front, then
         // the leftover tail is cut. Example: for [a,b,c], removing b writes c to index 1 and then
         // removes index 2, giving [a,c].
@@ -37,7 +39,7 @@ public abstract class CollectionUtils extends CollectionHelpers {
                 int i2 = 0;
                 while (true) {
                     Object obj = list.get(i2);
-                    if (!((Boolean) predicate.test(obj)).booleanValue()) {
+                    if (!((Boolean) predicate.invoke(obj)).booleanValue()) {
                         if (i != i2) {
                             list.set(i, obj);
                         }
@@ -82,7 +84,7 @@ public abstract class CollectionUtils extends CollectionHelpers {
         // Other lists remove through their own iterator as it walks.
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            if (((Boolean) predicate.test(it.next())).booleanValue()) {
+            if (((Boolean) predicate.invoke(it.next())).booleanValue()) {
                 it.remove();
             }
         }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ComposeUtils {
     private ComposeUtils() {
     }
 
     /** A row whose title, in the accent colour, runs onClick when clicked. */
-    public static void actionItem(String title, Effect onClick, ComposeSession composer) {
+    public static void actionItem(String title, Function0 onClick, ComposeSession composer) {
         LinearLayout row = SettingsItems.row(composer, title, null);
         LinearLayout texts = (LinearLayout) row.getChildAt(0);
         ((TextView) texts.getChildAt(0)).setTextColor(SettingsItems.theme(composer).accent);

@@ -6,7 +6,10 @@
  */
 package unnamed;
 
-public final class ContentLambda implements Effect2 {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentLambda implements Function2 {
    public final byte kind;
    public final boolean enabled;
    public final Modifier modifier;
@@ -14,8 +17,8 @@ public final class ContentLambda implements Effect2 {
    public final ShaderHolder holder;
    public final Spacing spacing;
    public final boolean singleLine;
-   public final Effect firstEffect;
-   public final Effect secondEffect;
+   public final Function0 firstEffect;
+   public final Function0 secondEffect;
    public final Alignment alignment;
    public final float amount;
    public final Modifier contentModifier;
@@ -36,8 +39,8 @@ public final class ContentLambda implements Effect2 {
       ShaderHolder holder,
       Spacing spacing,
       boolean singleLine,
-      Effect firstEffect,
-      Effect secondEffect,
+      Function0 firstEffect,
+      Function0 secondEffect,
       Alignment alignment,
       float amount,
       Modifier contentModifier,

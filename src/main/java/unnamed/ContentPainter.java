@@ -5,24 +5,28 @@
  */
 package unnamed;
 
-public final class ContentPainter implements Effect2 {
-    public final Effect bottomContent;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class ContentPainter implements Function2 {
+    public final Function0 bottomContent;
     public final boolean enabled;
     public final PaintState state;
-    public final Effect topContent;
+    public final Function0 topContent;
 
-    public ContentPainter(PaintState paintState, boolean z, Effect effect, Effect effect2, int i) {
+    public ContentPainter(PaintState paintState, boolean z, Function0 effect, Function0 effect2, int i) {
         this.state = paintState;
         this.enabled = z;
         this.topContent = effect;
         this.bottomContent = effect2;
     }
 
-    @Override // unnamed.Effect2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ComposeSession composer = (ComposeSession) obj;
         ((Integer) obj2).getClass();
         FontLoadCallback.paint(this.state, this.enabled, this.topContent, this.bottomContent, composer, RememberHelpers.updateChangedFlags(3073));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

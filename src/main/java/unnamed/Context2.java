@@ -4,12 +4,14 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public interface Context2 {
     Context2 plus(Context2 context);
 
     ContextElement minusKey(ContextKey key);
 
-    Object fold(Effect2 operation, Object initial);
+    Object fold(Function2 operation, Object initial);
 
     Context2 get(ContextKey key);
 }

@@ -7,7 +7,9 @@
  */
 package unnamed;
 
-public final class DelayedInvoker implements Effect2 {
+import kotlin.jvm.functions.Function2;
+
+public final class DelayedInvoker implements Function2 {
     public final byte variant;
     public final Object arg1, arg2;
     public final ElementChain scope;

@@ -4,13 +4,16 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface ElementChain {
 
    public default ElementChain then(ElementChain other) {
       return (other == EmptyChain.INSTANCE) ? this : new CombinedChain(this, other);
    }
 
-   public Object foldIn(Effect2 operation, Object initial);
+   public Object foldIn(Function2 operation, Object initial);
 
-   public boolean any(Predicate predicate);
+   public boolean any(Function1 predicate);
 }

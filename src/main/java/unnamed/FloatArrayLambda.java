@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class FloatArrayLambda implements Effect2 {
+import kotlin.jvm.functions.Function2;
+
+public final class FloatArrayLambda implements Function2 {
    public final byte kind;
    public final Item[] items;
 

@@ -6,6 +6,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class FlowStateHolder implements SuspendConsumer {
     public final AccessLock channel;
 
@@ -30,7 +32,7 @@ public final class FlowStateHolder implements SuspendConsumer {
         return Unit.INSTANCE;
     }
 
-    public final void render(Effect block, ComposeSession composer, int flags) {
+    public final void render(Function0 block, ComposeSession composer, int flags) {
         composer.startGroup(723898654);
         // Folds this object's change state into the caller's flags before deciding whether to run
         // or skip.

@@ -5,7 +5,10 @@ package unnamed;
 
 import io.github.vay1314.camerasnap.SettingsActivity;
 
-public final class IntHandler implements Effect {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class IntHandler implements Function0 {
     public final SettingsActivity activity;
     public final int value;
     public final byte tag;
@@ -19,6 +22,6 @@ public final class IntHandler implements Effect {
     @Override
     public Object invoke() {
         activity.setPhotoMode(value);
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,10 @@ package unnamed;
 
 import io.github.vay1314.camerasnap.SettingsActivity;
 
-public final class ItemClickHandler implements Effect {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class ItemClickHandler implements Function0 {
     public final SettingsActivity activity;
     public final Resolution resolution;
     public final byte tag;
@@ -23,6 +26,6 @@ public final class ItemClickHandler implements Effect {
         } else {
             activity.setVideoResolution(resolution.key());
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

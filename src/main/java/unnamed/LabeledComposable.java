@@ -4,14 +4,18 @@
  */
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 public final class LabeledComposable implements SevenArgComposable {
     @Override // unnamed.SevenArgComposable
     public final Object invoke(Object obj, Boolean bool, Object obj2, Object obj3, Object obj4, ComposeSession composer, Integer num) {
         String label = (String) obj;
         boolean enabled = bool;
         ContentStyle contentStyle = (ContentStyle) obj2;
-        ModifierSource modifierSource = (ModifierSource) obj3;
-        Effect content = (Effect) obj4;
+        Function3 modifierSource = (Function3) obj3;
+        Function0 content = (Function0) obj4;
         int changed = num;
         Marker marker = Marker.instance;
         // Each argument owns a 3-bit slot, from bit 1 upward, in this order: marker, label,
@@ -41,6 +45,6 @@ public final class LabeledComposable implements SevenArgComposable {
         } else {
             composer.skipCurrentGroup();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

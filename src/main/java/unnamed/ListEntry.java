@@ -4,13 +4,15 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ListEntry {
     public final String label;
     public final boolean selected;
-    public final Effect onClick;
+    public final Function0 onClick;
     public final String description;
 
-    public ListEntry(String label, boolean selected, Effect onClick, String description, int flags) {
+    public ListEntry(String label, boolean selected, Function0 onClick, String description, int flags) {
         this.label = label;
         this.selected = selected;
         this.onClick = onClick;

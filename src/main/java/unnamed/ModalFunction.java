@@ -5,6 +5,8 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 public final class ModalFunction implements Transform {
     public static final ModalFunction INSTANCE = new ModalFunction((byte) 0);
     public final byte mode;
@@ -35,7 +37,7 @@ public final class ModalFunction implements Transform {
     }
 
     @Override
-    public final Object applyWith(Effect2 acc, Object initial) {
+    public final Object applyWith(Function2 acc, Object initial) {
         return acc.invoke(initial, this);
     }
 }

@@ -1,5 +1,5 @@
 /*
- * Predicate whose invoke does one of three jobs, chosen by mode. It either passes index and an
+ * Function1 whose invoke does one of three jobs, chosen by mode. It either passes index and an
  * Integer argument to an accumulator, records whether an indexed source reports index as present,
  * or inserts a collection into a list at index.
  */
@@ -8,7 +8,10 @@ package unnamed;
 import java.util.Collection;
 import java.util.List;
 
-public final class ModeCallback implements Predicate {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+public final class ModeCallback implements Function1 {
     public final byte mode;
     public final int index;
     public final Object target;
@@ -29,7 +32,7 @@ public final class ModeCallback implements Predicate {
     public Object invoke(Object arg) {
         switch (mode) {
             case 0: {
-                Effect2 acc = (Effect2) target;
+                Function2 acc = (Function2) target;
                 int o = ((Integer) arg).intValue();
                 acc.invoke(index, o);
                 return Unit.INSTANCE;

@@ -6,7 +6,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class ParagraphPainter implements Predicate {
+import kotlin.jvm.functions.Function1;
+
+public final class ParagraphPainter implements Function1 {
 
     public final LayoutHost layoutDirectionProvider;
     public final IntBox startAnchor;

@@ -1,15 +1,18 @@
 /*
- * Adapts an Effect to a one-argument callback, chosen by kind: run it and ignore the result,
+ * Adapts an Function0 to a one-argument callback, chosen by kind: run it and ignore the result,
  * return its result, feed its float to a LayerState, or round it into a PackedPair.
  */
 package unnamed;
 
-public final class ProxyCallback implements Predicate {
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+public final class ProxyCallback implements Function1 {
     public final byte kind;
 
-    public final Effect source;
+    public final Function0 source;
 
-    public ProxyCallback(Effect source, byte b) {
+    public ProxyCallback(Function0 source, byte b) {
         this.kind = b;
         this.source = source;
     }
@@ -18,7 +21,7 @@ public final class ProxyCallback implements Predicate {
     public final Object invoke(Object obj) {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
-        Effect effect = this.source;
+        Function0 effect = this.source;
         switch (b) {
             case 0:
                 effect.evaluate();

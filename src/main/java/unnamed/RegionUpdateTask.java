@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class RegionUpdateTask implements Effect {
+import kotlin.jvm.functions.Function0;
+
+public final class RegionUpdateTask implements Function0 {
     public final ListenerSource source;
     public final long endValue;
     public final RegionOwner owner;

@@ -7,6 +7,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 public final class RememberHelpers {
     private RememberHelpers() {
     }
@@ -14,7 +16,7 @@ public final class RememberHelpers {
     /** Options given as labels; a click passes the option's index to onSelect. */
     public static void singleChoiceList(List<String> labels, int selected, String title, Object modifier,
             Object description, String message, Object icon, Object colors, Object maxHeight, boolean enabled,
-            boolean compact, ValueListener onSelect, ComposeSession composer, int changed, int defaults) {
+            boolean compact, Function1 onSelect, ComposeSession composer, int changed, int defaults) {
         boolean active = (defaults & 0x1000) != 0 || enabled;
         SettingsItems.listHeader(title, message, composer);
         for (int i = 0; i < labels.size(); i++) {

@@ -6,11 +6,13 @@ package unnamed;
 import android.graphics.drawable.GradientDrawable;
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function3;
+
 public final class SectionCard {
     private SectionCard() {
     }
 
-    public static void show(ElementChain modifier, ModifierSource content, ComposeSession composer) {
+    public static void show(ElementChain modifier, Function3 content, ComposeSession composer) {
         ComposeTheme theme = SettingsItems.theme(composer);
         LinearLayout card = new LinearLayout(composer.context);
         card.setOrientation(LinearLayout.VERTICAL);

@@ -8,7 +8,10 @@ import io.github.vay1314.camerasnap.SettingsActivity;
 
 import java.util.List;
 
-public final class SelectionHandler implements ValueListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class SelectionHandler implements Function1 {
     public final SettingsActivity activity;
     public final List values;
     public final byte tag;
@@ -33,6 +36,6 @@ public final class SelectionHandler implements ValueListener {
                 activity.setLanguageTag((String) value);
                 break;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

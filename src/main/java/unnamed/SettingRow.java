@@ -6,12 +6,15 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+
 public final class SettingRow {
     private SettingRow() {
     }
 
     public static void render(Object modifier, String title, Object titleColors, String value, Object valueColors,
-            ModifierSource trailing, Object padding, Effect onClick, Object role, boolean selected, boolean enabled,
+            Function3 trailing, Object padding, Function0 onClick, Object role, boolean selected, boolean enabled,
             Object interaction, ComposeSession composer, int changed, int changed1, int defaults) {
         LinearLayout row = SettingsItems.row(composer, title, value);
         if (trailing != null) {

@@ -23,8 +23,13 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
 /** Composable content blocks of the settings screen; {@link #page} selects which block is drawn. */
-public final class SettingsContent implements ModifierSource {
+public final class SettingsContent implements Function3 {
     /**
      * Picks the branch of invoke. Values 0 to 12 have their own cases. Any other value falls
      * through to the default text item, including the 13 that page 7 creates for the destination
@@ -49,7 +54,7 @@ public final class SettingsContent implements ModifierSource {
     /**
      * Body of page 9, reached only from invoke. It builds two switches, an action row that exists
      * only while diagnostic logging is on, and a language choice list. The composer and flags come
-     * in p2 and p3, and the result is always UnitValue.VALUE.
+     * in p2 and p3, and the result is always Unit.INSTANCE.
      */
     private final Object buildGeneralSection(Object p1, Object p2, Object p3) {
         SettingsActivity settings = this.activity;
@@ -84,9 +89,9 @@ public final class SettingsContent implements ModifierSource {
                 iconHandler = reference;
             }
             // The remembered value is stored as Object, so it is cast back to BoundReference and
-            // then to ValueListener before the switch item uses it. Whatever sits in this slot
+            // then to Function1 before the switch item uses it. Whatever sits in this slot
             // must implement both types, or the cast fails at runtime.
-            SettingsItems.switchItem(iconHidden, (ValueListener) (BoundReference) iconHandler, iconTitle,
+            SettingsItems.switchItem(iconHidden, (Function1) (BoundReference) iconHandler, iconTitle,
                     iconDescription, composer);
             String loggingTitle = settings.getString(2131361830);
             boolean loggingEnabled = (Boolean) diagnosticLogging.getValue();
@@ -101,7 +106,7 @@ public final class SettingsContent implements ModifierSource {
                 composer.updateRememberedValue(reference);
                 loggingHandler = reference;
             }
-            SettingsItems.switchItem(loggingEnabled, (ValueListener) (BoundReference) loggingHandler, loggingTitle,
+            SettingsItems.switchItem(loggingEnabled, (Function1) (BoundReference) loggingHandler, loggingTitle,
                     loggingDescription, composer);
             // Reads diagnosticLogging again instead of reusing loggingEnabled; both come from the
             // same holder during this pass. The extra action row is emitted only while the value
@@ -120,7 +125,7 @@ public final class SettingsContent implements ModifierSource {
                 }
                 // The ClickHandler tagged 7 is cached like the others and is handed to actionItem
                 // as the row's click effect.
-                ComposeUtils.actionItem(actionTitle, (Effect) actionHandler, composer);
+                ComposeUtils.actionItem(actionTitle, (Function0) actionHandler, composer);
                 composer.endGroup(false);
             } else {
                 composer.startGroup(-1419395920);
@@ -153,11 +158,11 @@ public final class SettingsContent implements ModifierSource {
             // The labels, the chosen index and the title are the meaningful arguments. The nulls,
             // false flags and trailing integers are passed through unchanged to singleChoiceList.
             RememberHelpers.singleChoiceList(languageLabels, selectedLanguage, languageTitle, null, null, null, null,
-                    null, null, false, false, (ValueListener) languageHandler, composer, 0, 32760);
+                    null, null, false, false, (Function1) languageHandler, composer, 0, 32760);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -186,7 +191,7 @@ public final class SettingsContent implements ModifierSource {
                 composer.updateRememberedValue(defaultModeHandler);
             }
             settings.modeOption(defaultModeTitle, defaultModeDescription, defaultModeSelected,
-                    (Effect) defaultModeHandler, composer, 0);
+                    (Function0) defaultModeHandler, composer, 0);
             String photoModeTitle = settings.getString(2131361880);
             String photoModeDescription = settings.getString(2131361881);
             boolean photoModeSelected = captureMode.value() == 1;
@@ -196,7 +201,7 @@ public final class SettingsContent implements ModifierSource {
                 photoModeHandler = new ClickHandler(settings, (byte) 5);
                 composer.updateRememberedValue(photoModeHandler);
             }
-            settings.modeOption(photoModeTitle, photoModeDescription, photoModeSelected, (Effect) photoModeHandler,
+            settings.modeOption(photoModeTitle, photoModeDescription, photoModeSelected, (Function0) photoModeHandler,
                     composer, 0);
             String videoModeTitle = settings.getString(2131361882);
             String videoModeDescription = settings.getString(2131361883);
@@ -207,17 +212,17 @@ public final class SettingsContent implements ModifierSource {
                 videoModeHandler = new ClickHandler(settings, (byte) 6);
                 composer.updateRememberedValue(videoModeHandler);
             }
-            settings.modeOption(videoModeTitle, videoModeDescription, videoModeSelected, (Effect) videoModeHandler,
+            settings.modeOption(videoModeTitle, videoModeDescription, videoModeSelected, (Function0) videoModeHandler,
                     composer, 0);
         } else {
             composer.skipToGroupEnd();
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 
     /**
      * Entry point called with (scope or insets, composer, flags). It switches on page and returns
-     * UnitValue.VALUE in every case. Pages 9 and 11 are handed to the private builders, and the
+     * Unit.INSTANCE in every case. Pages 9 and 11 are handed to the private builders, and the
      * remaining pages are built inline.
      */
     @Override
@@ -260,11 +265,11 @@ public final class SettingsContent implements ModifierSource {
                         composer.updateRememberedValue(handler);
                     }
                     ListLayouts.lazyColumn(modifier, null, padding, spacing, null, null, false, null,
-                            (ValueListener) handler, composer, 24576);
+                            (Function1) handler, composer, 24576);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -280,7 +285,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -294,7 +299,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -311,7 +316,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -328,7 +333,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -344,7 +349,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 6: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -360,7 +365,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 7: {
                 // Page 7 builds the capture settings card. It always emits the camera list and
@@ -436,7 +441,7 @@ public final class SettingsContent implements ModifierSource {
                         composer.updateRememberedValue(cameraHandler);
                     }
                     RememberHelpers.singleChoiceList(cameraLabels, cameraIndex, cameraTitle, null, null, cameraMessage,
-                            null, null, null, camerasAvailable, false, (ValueListener) cameraHandler, composer, 0,
+                            null, null, null, camerasAvailable, false, (Function1) cameraHandler, composer, 0,
                             28632);
                     // The photo block sits inside group 185080796, which is closed after the mode
                     // list. The empty else group 189775281 keeps both outcomes balanced.
@@ -486,7 +491,7 @@ public final class SettingsContent implements ModifierSource {
                                 formatHandler = new StringHandler(settings, format, (byte) 20);
                                 composer.updateRememberedValue(formatHandler);
                             }
-                            Effect onFormat = (Effect) formatHandler;
+                            Function0 onFormat = (Function0) formatHandler;
                             formatEntries.add(new ListEntry(formatLabel, formatSelected, onFormat, formatDescription,
                                     82));
                         }
@@ -561,7 +566,7 @@ public final class SettingsContent implements ModifierSource {
                             autoHandler = new ClickHandler(settings, (byte) 0);
                             composer.updateRememberedValue(autoHandler);
                         }
-                        Effect onAuto = (Effect) autoHandler;
+                        Function0 onAuto = (Function0) autoHandler;
                         // The auto entry is placed before all concrete resolutions in the merged
                         // list, so it always occupies position 0.
                         List autoEntries = ListFactory.listOfSingle(
@@ -587,7 +592,7 @@ public final class SettingsContent implements ModifierSource {
                                 resolutionHandler = new ItemClickHandler(settings, resolution, (byte) 0);
                                 composer.updateRememberedValue(resolutionHandler);
                             }
-                            Effect onResolution = (Effect) resolutionHandler;
+                            Function0 onResolution = (Function0) resolutionHandler;
                             resolutionEntries.add(new ListEntry(resolutionLabel, resolutionSelected, onResolution,
                                     resolutionDescription, 82));
                         }
@@ -629,7 +634,7 @@ public final class SettingsContent implements ModifierSource {
                                 modeHandler = new IntHandler(settings, modeValue, (byte) 2);
                                 composer.updateRememberedValue(modeHandler);
                             }
-                            Effect onMode = (Effect) modeHandler;
+                            Function0 onMode = (Function0) modeHandler;
                             modeEntries.add(new ListEntry(modeLabel, modeSelected, onMode, modeDescription, 82));
                         }
                         composer.endGroup(false);
@@ -667,7 +672,7 @@ public final class SettingsContent implements ModifierSource {
                                 videoHandler = new ItemClickHandler(settings, resolution, (byte) 1);
                                 composer.updateRememberedValue(videoHandler);
                             }
-                            Effect onVideo = (Effect) videoHandler;
+                            Function0 onVideo = (Function0) videoHandler;
                             // Video entries never carry a description.
                             videoEntries.add(new ListEntry(videoLabel, videoSelected, onVideo, null, 114));
                         }
@@ -731,7 +736,7 @@ public final class SettingsContent implements ModifierSource {
                             composer.updateRememberedValue(rateHandler);
                         }
                         RememberHelpers.singleChoiceList(rateLabels, rateIndex, rateTitle, null, null, rateMessage,
-                                null, null, null, ratesEnabled, false, (ValueListener) rateHandler, composer, 0,
+                                null, null, null, ratesEnabled, false, (Function1) rateHandler, composer, 0,
                                 28632);
                         composer.endGroup(false);
                     } else {
@@ -751,7 +756,7 @@ public final class SettingsContent implements ModifierSource {
                         firstHandler = new ClickHandler(settings, (byte) 1);
                         composer.updateRememberedValue(firstHandler);
                     }
-                    Effect onFirst = (Effect) firstHandler;
+                    Function0 onFirst = (Function0) firstHandler;
                     ListEntry firstEntry = new ListEntry(firstLabel, firstSelected, onFirst, firstDescription, 82);
                     String secondLabel = settings.getString(2131361937);
                     String secondDescription = settings.getString(2131361938);
@@ -762,7 +767,7 @@ public final class SettingsContent implements ModifierSource {
                         secondHandler = new ClickHandler(settings, (byte) 2);
                         composer.updateRememberedValue(secondHandler);
                     }
-                    Effect onSecond = (Effect) secondHandler;
+                    Function0 onSecond = (Function0) secondHandler;
                     ListEntry secondEntry = new ListEntry(secondLabel, secondSelected, onSecond, secondDescription, 82);
                     String thirdLabel = settings.getString(2131361939);
                     String thirdDescription = settings.getString(2131361940);
@@ -776,7 +781,7 @@ public final class SettingsContent implements ModifierSource {
                     ListEntry[] triggerEntries = new ListEntry[3];
                     triggerEntries[0] = firstEntry;
                     triggerEntries[1] = secondEntry;
-                    Effect onThird = (Effect) thirdHandler;
+                    Function0 onThird = (Function0) thirdHandler;
                     triggerEntries[2] = new ListEntry(thirdLabel, thirdSelected, onThird, thirdDescription, 82);
                     List triggerList = ListFactory.listOf(triggerEntries);
                     RememberHelpers.choiceList(new ListItems(triggerList), triggerTitle, null, null, null, null, null,
@@ -841,7 +846,7 @@ public final class SettingsContent implements ModifierSource {
                         composer.updateRememberedValue(delayHandler);
                     }
                     RememberHelpers.singleChoiceList(delayLabels, delayIndex, delayTitle, null, null, null, null, null,
-                            null, false, false, (ValueListener) delayHandler, composer, 0, 32760);
+                            null, false, false, (Function1) delayHandler, composer, 0, 32760);
                     String primaryTitle = settings.getString(2131361935);
                     // The primary and secondary switches use the same description resource but
                     // have separate holders and ToggleHandlers tagged 2 and 3.
@@ -853,7 +858,7 @@ public final class SettingsContent implements ModifierSource {
                         primaryHandler = new ToggleHandler(settings, (byte) 2);
                         composer.updateRememberedValue(primaryHandler);
                     }
-                    SettingsItems.switchItem(primaryChecked, (ValueListener) primaryHandler, primaryTitle,
+                    SettingsItems.switchItem(primaryChecked, (Function1) primaryHandler, primaryTitle,
                             primaryDescription, composer);
                     String secondaryTitle = settings.getString(2131361936);
                     boolean secondaryChecked = (Boolean) settings.secondaryTriggerEnabled.getValue();
@@ -864,7 +869,7 @@ public final class SettingsContent implements ModifierSource {
                         secondaryHandler = new ToggleHandler(settings, (byte) 3);
                         composer.updateRememberedValue(secondaryHandler);
                     }
-                    SettingsItems.switchItem(secondaryChecked, (ValueListener) secondaryHandler, secondaryTitle,
+                    SettingsItems.switchItem(secondaryChecked, (Function1) secondaryHandler, secondaryTitle,
                             secondaryDescription, composer);
                     String destinationTitle = settings.getString(2131361920);
                     String destination = (String) settings.destinationLabel.getValue();
@@ -883,13 +888,13 @@ public final class SettingsContent implements ModifierSource {
                     // this class as trailing content, and runs chooseDestination when clicked.
                     SettingRow.render(null, destinationTitle, null, destination, null,
                             ComposableLambdas.create(2047490715, new SettingsContent(settings, (byte) 13), composer),
-                            null, (Effect) onChooseDir, null, false, false, null, composer, 1572864, 0, 32181);
+                            null, (Function0) onChooseDir, null, false, false, null, composer, 1572864, 0, 32181);
                     // Returns early after a full render; the skip path below runs only when the
                     // gate fails.
-                    return UnitValue.VALUE;
+                    return Unit.INSTANCE;
                 }
                 composer.skipToGroupEnd();
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 8: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -906,7 +911,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 9:
                 // Page 9 is delegated with the same three arguments.
@@ -923,7 +928,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             case 11:
                 // Page 11 is delegated with the same three arguments.
@@ -946,11 +951,11 @@ public final class SettingsContent implements ModifierSource {
                         composer.updateRememberedValue(projectRef);
                         handler = projectRef;
                     }
-                    ComposeUtils.actionItem(title, (Effect) (BoundReference) handler, composer);
+                    ComposeUtils.actionItem(title, (Function0) (BoundReference) handler, composer);
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
             default: {
                 ComposeSession composer = (ComposeSession) p2;
@@ -967,7 +972,7 @@ public final class SettingsContent implements ModifierSource {
                 } else {
                     composer.skipToGroupEnd();
                 }
-                return UnitValue.VALUE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -9,6 +9,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.Unit;
+
 /**
  * Composable content blocks of the settings screen, selected by {@link #caseId}.
  */
@@ -42,7 +44,7 @@ public final class SettingsScreenLambda implements TriFunction
         int changedBit = 4;
         EmptySlot empty = SlotDefaults.EMPTY;
         SettingsActivity activity = this.activity;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         // Only read in block 10 and the default branch. There "cond ? true : forceRun" reduces to
         // the plain test because forceRun stays false.
         boolean forceRun = false;

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class StateProviderLambda implements Effect {
+import kotlin.jvm.functions.Function0;
+
+public final class StateProviderLambda implements Function0 {
     public final byte kind;
     public final StateOwner owner;
 

@@ -5,7 +5,9 @@
  */
 package unnamed;
 
-public final class SuspendLambdaDelegate implements Effect2 {
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendLambdaDelegate implements Function2 {
    public final byte kind;
 
    public SuspendLambdaDelegate() {

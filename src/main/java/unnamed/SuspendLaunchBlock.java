@@ -4,7 +4,9 @@
  */
 package unnamed;
 
-public final class SuspendLaunchBlock extends SuspendBlock implements Effect2 {
+import kotlin.jvm.functions.Function2;
+
+public final class SuspendLaunchBlock extends SuspendBlock implements Function2 {
 
     public Object scope;
     public final StoreSource store;

@@ -5,8 +5,10 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class SuspendingContinuation extends ContinuationBase {
-    public Effect collector;
+    public Function0 collector;
     public float progress;
     public Object input;
     public final StateOwner owner;

@@ -6,7 +6,9 @@
  */
 package unnamed;
 
-public final class SyntheticPropertyReference extends PropertyReference implements PropertyOwnerHolder, Predicate {
+import kotlin.jvm.functions.Function1;
+
+public final class SyntheticPropertyReference extends PropertyReference implements PropertyOwnerHolder, Function1 {
 
    @Override
    public final Object get(Object receiver) {

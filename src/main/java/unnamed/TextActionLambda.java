@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 
+import kotlin.jvm.functions.Function0;
+
 public final class TextActionLambda implements Function5 {
    public final byte kind;
 
@@ -23,7 +25,7 @@ public final class TextActionLambda implements Function5 {
          case 0: {
             ContentHolder holder = (ContentHolder)first;
             ContentModifier modifier = (ContentModifier)second;
-            Effect content = (Effect)third;
+            Function0 content = (Function0)third;
             ComposeSession composer = (ComposeSession)fourth;
             int changed = (Integer)fifth;
             int dirty;
@@ -61,7 +63,7 @@ public final class TextActionLambda implements Function5 {
          case 1: {
             ContentHolder holder = (ContentHolder)first;
             ContentModifier modifier = (ContentModifier)second;
-            Effect content = (Effect)third;
+            Function0 content = (Function0)third;
             ComposeSession composer = (ComposeSession)fourth;
             int changed = (Integer)fifth;
             int dirty;

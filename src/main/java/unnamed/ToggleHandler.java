@@ -9,7 +9,11 @@ import io.github.vay1314.camerasnap.SettingsActivity;
 
 import java.util.List;
 
-public final class ToggleHandler implements ValueListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+
+public final class ToggleHandler implements Function1 {
     public final SettingsActivity activity;
     public final byte tag;
 
@@ -22,7 +26,7 @@ public final class ToggleHandler implements ValueListener {
     public Object invoke(Object value) {
         switch (tag) {
             case 0:
-                List<ModifierSource> items = (List<ModifierSource>) value;
+                List<Function3> items = (List<Function3>) value;
                 for (byte page = 1; page <= 6; page++) {
                     items.add(new SettingsContent(activity, page));
                 }
@@ -38,6 +42,6 @@ public final class ToggleHandler implements ValueListener {
                 activity.setSecondaryTriggerEnabled((Boolean) value);
                 break;
         }
-        return UnitValue.VALUE;
+        return Unit.INSTANCE;
     }
 }

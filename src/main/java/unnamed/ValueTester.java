@@ -4,14 +4,17 @@
  */
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
 public interface ValueTester extends ElementChain {
     @Override // unnamed.ElementChain
-    default Object foldIn(Effect2 operator, Object obj) {
+    default Object foldIn(Function2 operator, Object obj) {
         return operator.invoke(obj, this);
     }
 
     @Override // unnamed.ElementChain
-    default boolean any(Predicate predicate) {
-        return ((Boolean) predicate.test(this)).booleanValue();
+    default boolean any(Function1 predicate) {
+        return ((Boolean) predicate.invoke(this)).booleanValue();
     }
 }

@@ -1,11 +1,13 @@
 /*
- * Effect that resets a small offset on one axis of an OffsetState: variant 0 acts on X, any other
+ * Function0 that resets a small offset on one axis of an OffsetState: variant 0 acts on X, any other
  * variant on Y. When snapping, it sets the current value through the update method and clears the
  * matching pending value.
  */
 package unnamed;
 
-public final class ZeroOffsetTask implements Effect {
+import kotlin.jvm.functions.Function0;
+
+public final class ZeroOffsetTask implements Function0 {
     public final byte variant;
     public final OffsetState target;
 

@@ -36,13 +36,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
+import kotlin.jvm.functions.Function0;
+
 import unnamed.AppLog;
 import unnamed.CameraSupport;
 import unnamed.ComposeSession;
 import unnamed.ComposeTheme;
 import unnamed.ContentInsets;
 import unnamed.EdgeToEdgeStyle;
-import unnamed.Effect;
 import unnamed.FpsRange;
 import unnamed.IntValueParcelable;
 import unnamed.LocalTheme;
@@ -259,7 +260,7 @@ public class SettingsActivity extends Activity {
     }
 
     /** A shortcut mode's radio row. */
-    public void modeOption(String title, String description, boolean selected, Effect onClick,
+    public void modeOption(String title, String description, boolean selected, Function0 onClick,
             ComposeSession composer, int flags) {
         SettingsItems.radioRow(title, description, selected, true, onClick, composer);
     }
