@@ -23,10 +23,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 /** Composable content blocks of the settings screen; {@link #page} selects which block is drawn. */
 public final class SettingsContent implements Function3 {
@@ -134,9 +139,9 @@ public final class SettingsContent implements Function3 {
             // Tags and labels are parallel lists of seven: the label at index i must describe the
             // tag at index i. Adding, removing or reordering a language means changing both lists
             // in the same position.
-            List languageTags = ListFactory.listOf(new String[]{"", "zh-CN", "zh-TW", "en", "de", "ru", "tr"});
+            List languageTags = CollectionsKt.listOf(new String[]{"", "zh-CN", "zh-TW", "en", "de", "ru", "tr"});
             String languageTitle = settings.getString(2131361859);
-            List languageLabels = ListFactory.listOf(new String[]{settings.getString(2131361864),
+            List languageLabels = CollectionsKt.listOf(new String[]{settings.getString(2131361864),
                     settings.getString(2131361866), settings.getString(2131361867), settings.getString(2131361862),
                     settings.getString(2131361861), settings.getString(2131361863), settings.getString(2131361865)});
             // indexOf uses String.equals on the stored tag. For example, "de" yields 4 and becomes
@@ -398,7 +403,7 @@ public final class SettingsContent implements Function3 {
                     // Camera labels are taken in list order, so a label's position equals its
                     // option's position in cameraOptions.
                     Iterable cameras = (List) cameraOptions.getValue();
-                    ArrayList cameraLabels = new ArrayList<>(CapacityUtils.defaultCapacity(cameras));
+                    ArrayList cameraLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cameras, 10));
                     for (Option option : (Iterable<Option>) cameras) {
                         cameraLabels.add(option.label);
                     }
@@ -468,7 +473,7 @@ public final class SettingsContent implements Function3 {
                         // created inside it can vary with the number of formats.
                         composer.startGroup(1945643219);
                         Iterable formats = (List) photoFormats.getValue();
-                        ArrayList formatEntries = new ArrayList<>(CapacityUtils.defaultCapacity(formats));
+                        ArrayList formatEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(formats, 10));
                         for (String format : (Iterable<String>) formats) {
                             // Labelling compares against the literal "heic": that format gets a
                             // resource label and description, and every other value is labelled
@@ -515,17 +520,17 @@ public final class SettingsContent implements Function3 {
                         if (localeChanged || rememberedAuto == empty) {
                             Object outcome;
                             // Any Throwable from matching or labelling is caught and wrapped in a
-                            // FailedResult, so a failure becomes a null auto label instead of
+                            // Result.Failure, so a failure becomes a null auto label instead of
                             // escaping the composition.
                             try {
                                 outcome = SettingsItems.matchLocale("", (List) photoResolutions.getValue())
                                         .label(locale);
                             } catch (Throwable failure) {
-                                outcome = new FailedResult(failure);
+                                outcome = ResultKt.createFailure(failure);
                             }
-                            // A FailedResult maps to null. Null is what gets remembered, so a
+                            // A Result.Failure maps to null. Null is what gets remembered, so a
                             // failed computation is not retried until one of the keys changes.
-                            rememberedAuto = (String) (outcome instanceof FailedResult ? null : outcome);
+                            rememberedAuto = (String) (outcome instanceof Result.Failure ? null : outcome);
                             composer.updateRememberedValue(rememberedAuto);
                         }
                         String autoLabel = (String) rememberedAuto;
@@ -569,11 +574,11 @@ public final class SettingsContent implements Function3 {
                         Function0 onAuto = (Function0) autoHandler;
                         // The auto entry is placed before all concrete resolutions in the merged
                         // list, so it always occupies position 0.
-                        List autoEntries = ListFactory.listOfSingle(
+                        List autoEntries = CollectionsKt.listOf(
                                 new ListEntry(autoTitle, autoSelected, onAuto, autoLabel, 82));
                         composer.startGroup(1945717337);
                         Iterable resolutions = (List) photoResolutions.getValue();
-                        ArrayList resolutionEntries = new ArrayList<>(CapacityUtils.defaultCapacity(resolutions));
+                        ArrayList resolutionEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolutions, 10));
                         for (Resolution resolution : (Iterable<Resolution>) resolutions) {
                             String resolutionLabel = resolution.label(locale);
                             // Entries whose pixelCount exceeds 20,000,000 get an extra
@@ -597,7 +602,7 @@ public final class SettingsContent implements Function3 {
                                     resolutionDescription, 82));
                         }
                         composer.endGroup(false);
-                        ArrayList mergedEntries = ListOps.combine(autoEntries, resolutionEntries);
+                        List mergedEntries = CollectionsKt.plus(autoEntries, resolutionEntries);
                         ListItems resolutionItems = new ListItems(mergedEntries);
                         // Besides the lock and restriction checks, an empty resolution list also
                         // disables the list, leaving only the auto entry visible.
@@ -610,13 +615,13 @@ public final class SettingsContent implements Function3 {
                         // Each OptionEntry is a triple of the mode value, the label resource and
                         // the description resource, read back as first, second and third in the
                         // loop.
-                        Iterable modeOptions = ListFactory.listOf(new OptionEntry[]{
+                        Iterable modeOptions = CollectionsKt.listOf(new OptionEntry[]{
                                 new OptionEntry(zero, 2131361964, 2131361965),
                                 new OptionEntry(1, 2131361966, 2131361967),
                                 new OptionEntry(2, 2131361968, 2131361969)});
                         String modeTitle = settings.getString(2131361910);
                         composer.startGroup(1945762025);
-                        ArrayList modeEntries = new ArrayList<>(CapacityUtils.defaultCapacity(modeOptions));
+                        ArrayList modeEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modeOptions, 10));
                         for (OptionEntry entry : (Iterable<OptionEntry>) modeOptions) {
                             int modeValue = entry.first.intValue();
                             int labelRes = entry.second.intValue();
@@ -648,7 +653,7 @@ public final class SettingsContent implements Function3 {
                         composer.endGroup(false);
                     }
                     int mode = captureMode.value();
-                    List emptyList = EmptyLists.EMPTY;
+                    List emptyList = CollectionsKt.emptyList();
                     // The video block, wrapped in group 189884525, is emitted only for capture
                     // mode 2. The else branch emits the empty group 191579729.
                     if (mode == 2) {
@@ -660,7 +665,7 @@ public final class SettingsContent implements Function3 {
                                 : settings.restrictionMessage();
                         composer.startGroup(1945796861);
                         Iterable resolutions = (List) videoResolutions.getValue();
-                        ArrayList videoEntries = new ArrayList<>(CapacityUtils.defaultCapacity(resolutions));
+                        ArrayList videoEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(resolutions, 10));
                         for (Resolution resolution : (Iterable<Resolution>) resolutions) {
                             String videoLabel = VideoResolutionKt.formatResolutionLabel(resolution);
                             boolean videoSelected = ComposeUtils.areEqual((String) videoResolution.getValue(),
@@ -702,7 +707,7 @@ public final class SettingsContent implements Function3 {
                                 rateMessage = settings.getString(2131361977);
                             }
                         }
-                        ArrayList rateLabels = new ArrayList<>(CapacityUtils.defaultCapacity(rates));
+                        ArrayList rateLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rates, 10));
                         Iterator rateIterator = rates.iterator();
                         while (rateIterator.hasNext()) {
                             // Each label is formatted from the option's integer value, in list
@@ -783,7 +788,7 @@ public final class SettingsContent implements Function3 {
                     triggerEntries[1] = secondEntry;
                     Function0 onThird = (Function0) thirdHandler;
                     triggerEntries[2] = new ListEntry(thirdLabel, thirdSelected, onThird, thirdDescription, 82);
-                    List triggerList = ListFactory.listOf(triggerEntries);
+                    List triggerList = CollectionsKt.listOf(triggerEntries);
                     RememberHelpers.choiceList(new ListItems(triggerList), triggerTitle, null, null, null, null, null,
                             null, null, false, false, false, composer, 0, 0, 32764);
                     int trigger = triggerMode.value();
@@ -799,20 +804,20 @@ public final class SettingsContent implements Function3 {
                         delay = 1000;
                     }
                     // Offered delays: 0 (mode 0 only), 100..3000 in steps of 100, plus the current value.
-                    ArrayList delays = ListOps.withElement(ListOps.combine(
-                            triggerMode.value() == 0 ? ListFactory.listOfSingle(zero) : emptyList,
-                            ListOps.copyList(RangeUtils.step(new NumberRange(100, 3000, 1), 100))), delay);
+                    List delays = CollectionsKt.plus(CollectionsKt.plus(
+                            triggerMode.value() == 0 ? CollectionsKt.listOf(zero) : emptyList,
+                            CollectionsKt.toList(RangesKt.step(new IntRange(100, 3000), 100))), delay);
                     // The LinkedHashSet drops duplicates and keeps first-seen order. For example,
                     // mode 1 with 1000 stored ends up with the 30 stepped values, because 1000 is
                     // already present. A stored 150 adds one element, which sorting then places
                     // between 100 and 200.
-                    Collection distinctDelays = ListOps.copyList(new LinkedHashSet<>(delays));
+                    Collection distinctDelays = CollectionsKt.toList(new LinkedHashSet<>(delays));
                     List sortedDelays;
                     // A collection of zero or one element is copied as is. Larger ones are sorted
                     // through a Comparable array into ascending order, and that array is then
                     // wrapped as the list.
                     if (distinctDelays.size() <= 1) {
-                        sortedDelays = ListOps.copyList(distinctDelays);
+                        sortedDelays = CollectionsKt.toList(distinctDelays);
                     } else {
                         Object[] delayArray = distinctDelays.toArray(new Comparable[0]);
                         Comparable[] comparables = (Comparable[]) delayArray;
@@ -822,7 +827,7 @@ public final class SettingsContent implements Function3 {
                         sortedDelays = Arrays.asList(delayArray);
                     }
                     String delayTitle = settings.getString(2131361930);
-                    ArrayList delayLabels = new ArrayList<>(CapacityUtils.defaultCapacity(sortedDelays));
+                    ArrayList delayLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedDelays, 10));
                     Iterator delayIterator = sortedDelays.iterator();
                     while (delayIterator.hasNext()) {
                         int millis = ((Number) delayIterator.next()).intValue();
