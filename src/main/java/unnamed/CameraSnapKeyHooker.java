@@ -15,7 +15,6 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 
 import io.github.libxposed.api.XposedInterface;
-import io.github.libxposed.api.XposedModule;
 import io.github.vay1314.camerasnap.HookEntry;
 
 import java.lang.reflect.Field;
@@ -81,7 +80,7 @@ public final class CameraSnapKeyHooker implements XposedInterface.Hooker {
                             // so the catch below logs it.
                             throw new NoSuchFieldException("mContext");
                         } catch (ReflectiveOperationException e) {
-                            ((XposedModule) entry).log(6, "CameraSnap",
+                            entry.log(6, "CameraSnap",
                                     "Cannot obtain policy context", e);
                         }
                     }

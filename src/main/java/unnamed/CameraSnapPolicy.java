@@ -18,7 +18,6 @@ import android.os.SystemClock;
 import android.util.Log;
 import android.view.ViewConfiguration;
 
-import io.github.libxposed.api.XposedModule;
 import io.github.vay1314.camerasnap.HookEntry;
 
 import java.util.concurrent.CountDownLatch;
@@ -96,12 +95,10 @@ public final class CameraSnapPolicy {
         // not started.
         policyThread = new HandlerThread("CameraSnapPolicy");
         policyThread.start();
-        Looper looper = policyThread.getLooper();
-        policyHandler = new Handler(looper);
+        policyHandler = new Handler(policyThread.getLooper());
         configThread = new HandlerThread("CameraSnapConfig");
         configThread.start();
-        Looper looper2 = configThread.getLooper();
-        configHandler = new Handler(looper2);
+        configHandler = new Handler(configThread.getLooper());
         PolicyHolder holder = new PolicyHolder(this);
         PolicyHolder holder2 = new PolicyHolder(this);
         EnabledCondition enabledCondition = new EnabledCondition(this, (byte) 0);
@@ -113,10 +110,9 @@ public final class CameraSnapPolicy {
         LazyResolver resolver = new LazyResolver(context, (byte) 2);
         StampedCallback stampedCallback = new StampedCallback(lastTimes, sessionCallback);
         ResolverBinding resolverBinding = new ResolverBinding(resolver, stampedCallback);
-        EnabledCondition enabledCondition2 = new EnabledCondition(this, (byte) 1);
-        PolicyHolder holder3 = new PolicyHolder(this);
         CameraStateTask stateTask = new CameraStateTask(this, (byte) 4);
-        shortcutGate = new GestureDetector(resolverBinding, enabledCondition2, holder3, stateTask);
+        shortcutGate = new GestureDetector(resolverBinding, new EnabledCondition(this, (byte) 1), new PolicyHolder(this),
+                stateTask);
         // Initial setup runs on the policy thread, so it has not necessarily finished when the
         // constructor returns.
         policyHandler.post(new ContextTask(this, context, (byte) 8));
@@ -129,34 +125,27 @@ public final class CameraSnapPolicy {
             return;
         }
         pressedKey = keyInfo;
-        int i = pressMode;
         long delay = ViewConfiguration.getLongPressTimeout();
         // A nonzero per-key threshold overrides the system long-press timeout.
-        int customDelay = KeyThresholds.forKey(originalKeyCode, i);
-        long delay2 = customDelay != 0 ? customDelay : delay;
+        int customDelay = KeyThresholds.forKey(originalKeyCode, pressMode);
+        long threshold = customDelay != 0 ? customDelay : delay;
         // The deadline is measured from the key's down time, not from now; e.g. down at 10000 with
         // threshold 500 gives 10500.
-        long j = keyInfo.downTime + delay2;
-        logger.log("press_armed key=" + keyInfo.keyCode + " thresholdMs=" + delay2);
-        ShortcutPolicy shortcutPolicy = pressTimer;
+        long deadline = keyInfo.downTime + threshold;
+        logger.log("press_armed key=" + keyInfo.keyCode + " thresholdMs=" + threshold);
         // If uptime is now 10200 the delay is 300 ms; a deadline already past clamps to 0 below
         // and runs at once.
-        long uptimeMillis = j - android.os.SystemClock.uptimeMillis();
+        long remaining = deadline - SystemClock.uptimeMillis();
         // The scheduled flag keeps a repeated arm from posting the timeout runnable a second time.
-        if (!shortcutPolicy.scheduled) {
-            shortcutPolicy.scheduled = true;
-            PolicyHolder holder = shortcutPolicy.holder;
-            TaskRunnable taskRunnable = shortcutPolicy.timeoutRunnable;
-            Handler handler = holder.policy.policyHandler;
-            long max = Math.max(0L, uptimeMillis);
-            handler.postDelayed(taskRunnable, max);
+        if (!pressTimer.scheduled) {
+            pressTimer.scheduled = true;
+            pressTimer.holder.policy.policyHandler.postDelayed(pressTimer.timeoutRunnable, Math.max(0L, remaining));
         }
-        GestureDetector gestureDetector = shortcutGate;
         // The gate is reset before it is marked pressed, so state from an earlier press does not
         // carry over.
-        gestureDetector.reset();
-        gestureDetector.pressed = true;
-        gestureDetector.refresh();
+        shortcutGate.reset();
+        shortcutGate.pressed = true;
+        shortcutGate.refresh();
     }
 
     public final void stopAll() {
@@ -180,30 +169,30 @@ public final class CameraSnapPolicy {
         keyState.clear();
         configHandler.removeCallbacksAndMessages(null);
         configThread.quitSafely();
-        CountDownLatch countDownLatch = new CountDownLatch(1);
-        AtomicBoolean atomicBoolean = new AtomicBoolean(true);
+        CountDownLatch latch = new CountDownLatch(1);
+        AtomicBoolean ok = new AtomicBoolean(true);
         policyHandler.removeCallbacksAndMessages(null);
         // post fails once the policy looper has quit; in that case success depends only on both
         // threads already being dead.
-        if (!policyHandler.post(new TaskRunnable(this, atomicBoolean, countDownLatch, (byte) 6))) {
+        if (!policyHandler.post(new TaskRunnable(this, ok, latch, (byte) 6))) {
             if (policyThread.isAlive() || configThread.isAlive()) {
                 return false;
             }
             return true;
         }
-        long elapsedRealtime = SystemClock.elapsedRealtime();
+        long start = SystemClock.elapsedRealtime();
         // The final task counts the latch down. The 3000 ms is one budget shared by this wait and
         // both joins.
-        if (!countDownLatch.await(3000L, TimeUnit.MILLISECONDS)) {
+        if (!latch.await(3000L, TimeUnit.MILLISECONDS)) {
             return false;
         }
         // Each join uses what remains of the budget, with a floor of 1 ms, because join(0) would
         // wait forever.
-        policyThread.join(Math.max(1L, (elapsedRealtime + 3000L) - SystemClock.elapsedRealtime()));
-        configThread.join(Math.max(1L, (elapsedRealtime + 3000L) - SystemClock.elapsedRealtime()));
+        policyThread.join(Math.max(1L, (start + 3000L) - SystemClock.elapsedRealtime()));
+        configThread.join(Math.max(1L, (start + 3000L) - SystemClock.elapsedRealtime()));
         // The flag starts true and only the final task can clear it; a stop failure in
         // stopSnapService also makes the result false.
-        if (!atomicBoolean.get() || serviceFailed || policyThread.isAlive() || configThread.isAlive()) {
+        if (!ok.get() || serviceFailed || policyThread.isAlive() || configThread.isAlive()) {
             return false;
         }
         return true;
@@ -243,8 +232,8 @@ public final class CameraSnapPolicy {
         }
     }
 
-    public final void logShortcutRejected(int originalKeyCode, int keyAction) {
-        logger.log("shortcut_rejected key=" + originalKeyCode + " user=" + keyAction + " lock=" + shortcutGate.lockState + " ready=" + configReady + " mode=" + mode + " shortcut=" + shortcut + " screenOff=" + screenState.consumeHorizontal + " screenOn=" + screenState.consumeVertical);
+    public final void logShortcutRejected(int originalKeyCode, int userId) {
+        logger.log("shortcut_rejected key=" + originalKeyCode + " user=" + userId + " lock=" + shortcutGate.lockState + " ready=" + configReady + " mode=" + mode + " shortcut=" + shortcut + " screenOff=" + screenState.consumeHorizontal + " screenOn=" + screenState.consumeVertical);
         long currentTime = SystemClock.elapsedRealtime();
         // Every rejection goes to the debug logger, but the module log gets at most one every 5000
         // ms.
@@ -252,27 +241,22 @@ public final class CameraSnapPolicy {
             return;
         }
         lastRejectTime = currentTime;
-        log2("Shortcut pending or rejected: key=" + originalKeyCode + " user=" + keyAction + " lock=" + shortcutGate.lockState + " configReady=" + configReady + " mode=" + mode + " shortcut=" + shortcut, 4);
+        log("Shortcut pending or rejected: key=" + originalKeyCode + " user=" + userId + " lock=" + shortcutGate.lockState + " configReady=" + configReady + " mode=" + mode + " shortcut=" + shortcut, 4);
     }
 
     public final void logError(int level, String message, RuntimeException throwable) {
-        StringBuilder sb = new StringBuilder(message);
-        sb.append("\n");
-        sb.append(Log.getStackTraceString(throwable));
-        String rendered = sb.toString();
         // The debug logger gets the message with the stack trace inlined, while the Xposed log
         // gets the message and the throwable separately.
-        logger.log(rendered);
-        ((XposedModule) hookEntry).log(level, "CameraSnap", message, throwable);
+        logger.log(message + "\n" + Log.getStackTraceString(throwable));
+        hookEntry.log(level, "CameraSnap", message, throwable);
     }
 
-    public final void log2(String message, int level) {
-        DebugLogger debugLogger = logger;
-        debugLogger.log(message);
+    public final void log(String message, int level) {
+        logger.log(message);
         // Levels 5 and above always reach the module log; lower levels reach it only while the
         // debug switch is on.
-        if (level >= 5 || ((DebugSwitch) debugLogger.debugSwitch).isEnabled()) {
-            ((XposedModule) hookEntry).log(level, "CameraSnap", message);
+        if (level >= 5 || logger.debugSwitch.isEnabled()) {
+            hookEntry.log(level, "CameraSnap", message);
         }
     }
 

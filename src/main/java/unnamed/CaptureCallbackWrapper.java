@@ -26,9 +26,9 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
     public final byte callbackType;
     public final Object target;
 
-    public CaptureCallbackWrapper(Object obj, byte b) {
-        this.callbackType = b;
-        this.target = obj;
+    public CaptureCallbackWrapper(Object target, byte callbackType) {
+        this.callbackType = callbackType;
+        this.target = target;
     }
 
     @Override // android.hardware.camera2.CameraCaptureSession.CaptureCallback
@@ -37,8 +37,8 @@ public final class CaptureCallbackWrapper extends CameraCaptureSession.CaptureCa
             case 0:
                 // Results that arrive after the controller is closed are dropped without touching
                 // any state.
-                if (!((PendingCapture) this.target).controller.released) {
-                    PendingCapture pendingCapture = (PendingCapture) this.target;
+                PendingCapture pendingCapture = (PendingCapture) this.target;
+                if (!pendingCapture.controller.released) {
                     int requestId = pendingCapture.requestId;
                     CaptureController captureController = pendingCapture.controller;
                     // Drops results from an older request or an older session, so only the

@@ -9,10 +9,13 @@
  */
 package unnamed;
 
+import android.hardware.camera2.CameraDevice;
 import android.hardware.camera2.CaptureRequest;
 import android.media.Image;
 import android.media.ImageReader;
 import android.os.SystemClock;
+
+import io.github.vay1314.camerasnap.R;
 
 import java.nio.ByteBuffer;
 
@@ -23,30 +26,24 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
     public final byte mode;
     public final CaptureController controller;
 
-    public CaptureImageListener(CaptureController controller, byte flag) {
-        byte currentFlag = flag;
-        this.mode = currentFlag;
+    public CaptureImageListener(CaptureController controller, byte mode) {
+        this.mode = mode;
         this.controller = controller;
     }
 
 
     @Override
-    public final void onImageAvailable(ImageReader imageReader) {
-        byte localFlag = mode;
-        CaptureController localThis = this.controller;
-        ImageReader reader = imageReader;
-        switch (localFlag) {
+    public final void onImageAvailable(ImageReader reader) {
+        switch (mode) {
             case 0:
                 // Images from another reader, or arriving while closed, paused or with no photo
                 // awaited, are left in the reader untouched.
-                if (reader == localThis.photoReader && !localThis.released && localThis.photoPending && !localThis.paused) {
+                if (reader == controller.photoReader && !controller.released && controller.photoPending && !controller.paused) {
                     byte[] bytes;
                     int remaining;
                     try {
-                        Image image = imageReader.acquireNextImage();
+                        Image image = reader.acquireNextImage();
                         if (image == null) {
-                            if (image != null)
-                                image.close();
                             return;
                         }
                         try {
@@ -54,11 +51,10 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                             // get() moves the buffer position, since remaining() is zero
                             // afterwards.
                             ByteBuffer byteBuffer = image.getPlanes()[0].getBuffer();
-                            localThis.bufferStats.record(byteBuffer.remaining());
+                            controller.bufferStats.record(byteBuffer.remaining());
                             remaining = byteBuffer.remaining();
-                            byte[] bytes2 = new byte[remaining];
-                            byteBuffer.get(bytes2);
-                            bytes = bytes2;
+                            bytes = new byte[remaining];
+                            byteBuffer.get(bytes);
                         } catch (Throwable th) {
                             try {
                                 image.close();
@@ -69,77 +65,69 @@ public final class CaptureImageListener implements ImageReader.OnImageAvailableL
                         }
                         image.close();
                     } catch (RuntimeException e) {
-                        RuntimeException e2 = e;
-                        if (!localThis.released) {
-                            localThis.fail(e2);
-                            return;
+                        if (!controller.released) {
+                            controller.fail(e);
                         }
                         return;
                     } catch (OutOfMemoryError oom) {
-                        OutOfMemoryError error = oom;
-                        if (localThis.released)
+                        if (controller.released)
                             return;
-                        UiMessageException error2 = UiMessage.error(2131361905);
-                        error2.initCause(error);
-                        localThis.fail(error2);
+                        UiMessageException error = UiMessage.error(R.string.camera_photo_too_large);
+                        error.initCause(oom);
+                        controller.fail(error);
                         return;
                     }
                     // Cleared only after a successful copy, so earlier returns keep the photo
                     // marked as awaited.
-                    localThis.photoPending = false;
-                    if (localThis.resumeFocusPending && !localThis.released) {
-                        int i = 0;
+                    controller.photoPending = false;
+                    if (controller.resumeFocusPending && !controller.released) {
                         // The flag is cleared before the attempt, so focus is resumed at most once
                         // per photo even if the request below fails.
-                        localThis.resumeFocusPending = (i != 0);
+                        controller.resumeFocusPending = false;
                         try {
                             // Sends a single preview-template request to the preview surface with
                             // the autofocus trigger set to cancel; failures are only logged and do
                             // not abort saving the photo.
-                            CaptureRequest.Builder builder = localThis.cameraDevice.createCaptureRequest(1);
-                            CaptureRequest.Builder captureRequestBuilder = builder;
-                            CaptureRequest.Builder builder1 = captureRequestBuilder;
-                            builder1.addTarget(localThis.previewReader.getSurface());
-                            localThis.configureRequest(builder1);
-                            builder1.set(CaptureRequest.CONTROL_AF_TRIGGER, 2);
-                            CaptureRequest.Builder captureRequestBuilder2 = builder1;
-                            CaptureRequest captureRequest12 = captureRequestBuilder2.build();
-                            localThis.captureSession.capture(captureRequest12, null, localThis.handler);
-                        } catch (Exception e4) {
-                            Exception errorMessage2 = e4;
-                            AppLog.warn("Cannot resume continuous photo focus", errorMessage2);
+                            CaptureRequest.Builder builder = controller.cameraDevice.createCaptureRequest(
+                                    CameraDevice.TEMPLATE_PREVIEW);
+                            builder.addTarget(controller.previewReader.getSurface());
+                            controller.configureRequest(builder);
+                            builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL);
+                            controller.captureSession.capture(builder.build(), null, controller.handler);
+                        } catch (Exception e) {
+                            AppLog.warn("Cannot resume continuous photo focus", e);
                         }
                     }
                     // The photo has arrived, so the pending timeout must not fire.
-                    localThis.handler.removeCallbacks(localThis.photoTimeout);
+                    controller.handler.removeCallbacks(controller.photoTimeout);
                     // Only the first photo is reported as an event, with milliseconds since
                     // captureStartMs and the byte count.
-                    if (localThis.photoCount == 1) {
-                        localThis.eventLog.append("first_photo_encoded",
-                                "outputMs=" + (SystemClock.uptimeMillis() - localThis.captureStartMs) + " bytes=" + remaining);
+                    if (controller.photoCount == 1) {
+                        controller.eventLog.append("first_photo_encoded",
+                                "outputMs=" + (SystemClock.uptimeMillis() - controller.captureStartMs) + " bytes=" + remaining);
                     }
-                    AppLog.log("Photo outputMs=" + (SystemClock.uptimeMillis() - localThis.captureStartMs) + ", bytes=" + remaining);
+                    AppLog.log("Photo outputMs=" + (SystemClock.uptimeMillis() - controller.captureStartMs) + ", bytes=" + remaining);
                     long elapsedRealtime = SystemClock.elapsedRealtime();
                     // Saving runs on the executor with the timestamp taken here, and finishCapture
                     // is called after scheduling, not after the save completes.
-                    localThis.executor.execute(new PhotoSaveTask(localThis, bytes, elapsedRealtime));
-                    localThis.finishCapture();
+                    controller.executor.execute(new PhotoSaveTask(controller, bytes, elapsedRealtime));
+                    controller.finishCapture();
                     return;
                 }
                 return;
             default:
                 // Preview frames are only drained and discarded.
-                if (reader == localThis.previewReader && !localThis.released) {
+                if (reader == controller.previewReader && !controller.released) {
                     try {
-                        Image latestImage = imageReader.acquireLatestImage();
+                        Image latestImage = reader.acquireLatestImage();
                         if (latestImage != null) {
                             // Closing returns the buffer to the reader; ImageReader stops
                             // delivering once its image limit is held open.
                             latestImage.close();
                         }
                     } catch (RuntimeException error) {
-                        if (!localThis.released) {
-                            localThis.fail(error);
+                        if (!controller.released) {
+                            controller.fail(error);
                         }
                     }
                 }

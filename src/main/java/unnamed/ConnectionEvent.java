@@ -26,7 +26,7 @@ public final class ConnectionEvent implements Runnable {
                 policy.policyTrace.append("service_connected", "");
             }
         } else {
-            policy.log2("Snap service disconnected", 5);
+            policy.log("Snap service disconnected", 5);
             policy.stopSnapService();
         }
     }

@@ -13,25 +13,22 @@ public final class PostRunnable implements Runnable {
 
     public final Runnable task;
 
-    public PostRunnable(CaptureController owner, Runnable runnable, byte b) {
-        this.kind = b;
+    public PostRunnable(CaptureController owner, Runnable task, byte kind) {
+        this.kind = kind;
         this.owner = owner;
-        this.task = runnable;
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        byte b = this.kind;
-        Runnable runnable = this.task;
-        CaptureController captureController = this.owner;
-        switch (b) {
+        switch (kind) {
             case 0:
-                captureController.handler.post(new PostRunnable(captureController, runnable, (byte) 1));
+                owner.handler.post(new PostRunnable(owner, task, (byte) 1));
                 return;
             default:
                 // nextRunAt is read when this step runs, not when it was first posted. A past time
                 // clamps the delay to 0; e.g. nextRunAt 5000 at uptime 5200 runs at once.
-                captureController.handler.postDelayed(runnable, Math.max(0L, captureController.nextRunAt - SystemClock.uptimeMillis()));
+                owner.handler.postDelayed(task, Math.max(0L, owner.nextRunAt - SystemClock.uptimeMillis()));
                 return;
         }
     }

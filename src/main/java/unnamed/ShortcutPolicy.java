@@ -49,7 +49,7 @@ public final class ShortcutPolicy {
         policy.policyTrace.append("policy_start", "session=" + session + " mode=" + policy.mode);
         try {
             if (!connection.connect()) {
-                policy.log2("Snap service could not be bound", 6);
+                policy.log("Snap service could not be bound", 6);
                 policy.stopSnapService();
             }
         } catch (RuntimeException e) {

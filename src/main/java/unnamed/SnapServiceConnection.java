@@ -43,7 +43,8 @@ public final class SnapServiceConnection implements Lifecycle {
          ConnectionEvent disconnectedEvent = new ConnectionEvent(this, (byte)1);
          bindState.connection = new ConnectionCallbacks(bindState, connectedEvent, disconnectedEvent);
          // BIND_AUTO_CREATE, plus BIND_INCLUDE_CAPABILITIES from API 30 on
-         int flags = Build.VERSION.SDK_INT >= 30 ? 4097 : 1;
+         int flags = Build.VERSION.SDK_INT >= 30
+               ? Context.BIND_AUTO_CREATE | Context.BIND_INCLUDE_CAPABILITIES : Context.BIND_AUTO_CREATE;
          CameraSnapPolicy policy = bindState.policy;
          Context context = policy.context;
          Intent intent = bindState.intent;
