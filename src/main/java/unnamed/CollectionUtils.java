@@ -52,15 +52,14 @@ public abstract class CollectionUtils extends CollectionHelpers {
                     }
                 }
             }
-            int i3 = i;
-            if (i3 < list.size()) {
+            if (i < list.size()) {
                 int lastIndex2 = list.size() - 1;
-                if (i3 <= lastIndex2) {
+                if (i <= lastIndex2) {
                     while (true) {
                         // Removing from the last index downward means no remaining element has to
                         // shift.
                         list.remove(lastIndex2);
-                        if (lastIndex2 == i3) {
+                        if (lastIndex2 == i) {
                             return;
                         } else {
                             lastIndex2--;

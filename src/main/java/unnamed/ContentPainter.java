@@ -15,17 +15,17 @@ public final class ContentPainter implements Function2 {
     public final PaintState state;
     public final Function0 topContent;
 
-    public ContentPainter(PaintState paintState, boolean z, Function0 effect, Function0 effect2, int i) {
-        this.state = paintState;
-        this.enabled = z;
-        this.topContent = effect;
-        this.bottomContent = effect2;
+    public ContentPainter(PaintState state, boolean enabled, Function0 topContent, Function0 bottomContent, int changed) {
+        this.state = state;
+        this.enabled = enabled;
+        this.topContent = topContent;
+        this.bottomContent = bottomContent;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object changed) {
         ComposeSession composer = (ComposeSession) obj;
-        ((Integer) obj2).getClass();
+        ((Integer) changed).getClass();
         FontLoadCallback.paint(this.state, this.enabled, this.topContent, this.bottomContent, composer, RememberHelpers.updateChangedFlags(3073));
         return Unit.INSTANCE;
     }

@@ -18,49 +18,49 @@ public final class DelayedInvoker implements Function2 {
      */
     public final short flags;
 
-    public DelayedInvoker(ElementChain arg1, ContentConfig inspectableModifier2, ContentState a, int dirtyFlags) {
+    public DelayedInvoker(ElementChain scope, ContentConfig config, ContentState state, int dirtyFlags) {
         this.variant = 0;
-        this.scope = arg1;
-        this.arg1 = inspectableModifier2;
-        this.arg2 = a;
+        this.scope = scope;
+        this.arg1 = config;
+        this.arg2 = state;
         this.flags = (short) dirtyFlags;
     }
 
-    public DelayedInvoker(int flags, ImageOptions p2, ElementChain arg2, ImageSource arg1) {
+    public DelayedInvoker(int flags, ImageOptions options, ElementChain scope, ImageSource source) {
         this.variant = 1;
-        this.arg1 = arg1;
-        this.scope = arg2;
-        this.arg2 = p2;
+        this.arg1 = source;
+        this.scope = scope;
+        this.arg2 = options;
         this.flags = (short) flags;
 
     }
 
     @Override
-    public final Object invoke(Object arg1, Object flags) {
+    public final Object invoke(Object session, Object changed) {
         byte actId = this.variant;
         switch (actId) {
             case 0:
-                ElementChain arg11 = this.scope;
-                ContentConfig bossArg = (ContentConfig) this.arg1;
-                ContentState ccs = (ContentState) this.arg2;
-                ComposeSession displayList = (ComposeSession) arg1;
+                ElementChain scope = this.scope;
+                ContentConfig config = (ContentConfig) this.arg1;
+                ContentState state = (ContentState) this.arg2;
+                ComposeSession composer = (ComposeSession) session;
 
-                ((Integer) flags).getClass();
+                ((Integer) changed).getClass();
                 // Setting bit 0 before merging, so stored flags 6 are passed in as 7.
-                ContentComposables.render(arg11, bossArg, ccs, displayList, RememberHelpers.mergeDirtyFlags(this.flags | 1));
+                ContentComposables.render(scope, config, state, composer, RememberHelpers.mergeDirtyFlags(this.flags | 1));
 
                 return VoidResult.INSTANCE;
         }
         // Variant 1 stores the ImageSource in arg1 and ImageOptions in arg2, the reverse of its
         // constructor's parameter order.
-        ElementChain dynamicScope = this.scope;
-        ImageSource bossSubstance2 = (ImageSource) this.arg1;
+        ElementChain scope = this.scope;
+        ImageSource source = (ImageSource) this.arg1;
 
-        ImageOptions arg2Params = (ImageOptions) this.arg2;
-        ComposeSession actDisplayList = (ComposeSession) arg1;
+        ImageOptions options = (ImageOptions) this.arg2;
+        ComposeSession composer = (ComposeSession) session;
 
-        ((Integer) flags).getClass();
-        FontLoadCallback.renderImage(bossSubstance2, dynamicScope, arg2Params, actDisplayList,
+        ((Integer) changed).getClass();
+        FontLoadCallback.renderImage(source, scope, options, composer,
                 RememberHelpers.mergeDirtyFlags(this.flags | 1));
 
         return VoidResult.INSTANCE;

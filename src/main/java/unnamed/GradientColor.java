@@ -32,9 +32,9 @@ public final class GradientColor implements ColorSource {
     public GradientColor() {
     }
 
-    public GradientColor(Shader shader, int i) {
+    public GradientColor(Shader shader, int color) {
         this.storage = shader;
-        this.count = i;
+        this.count = color;
     }
 
     /**
@@ -70,21 +70,21 @@ public final class GradientColor implements ColorSource {
         // attribute is present; otherwise it defaults to 0. A supplied theme lets theme references
         // resolve.
         TypedArray obtainStyledAttributes = theme == null ? resources.obtainAttributes(asAttributeSet, GradientStyleable.GRADIENT) : theme.obtainStyledAttributes(asAttributeSet, GradientStyleable.GRADIENT, 0, 0);
-        float f2 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null ? obtainStyledAttributes.getFloat(8, 0.0f) : 0.0f;
-        float f3 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null ? obtainStyledAttributes.getFloat(9, 0.0f) : 0.0f;
-        float f4 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null ? obtainStyledAttributes.getFloat(10, 0.0f) : 0.0f;
-        float f5 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null ? obtainStyledAttributes.getFloat(11, 0.0f) : 0.0f;
-        float f6 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null ? obtainStyledAttributes.getFloat(3, 0.0f) : 0.0f;
-        float f7 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null ? obtainStyledAttributes.getFloat(4, 0.0f) : 0.0f;
-        int i2 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null ? obtainStyledAttributes.getInt(2, 0) : 0;
-        int color = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null ? obtainStyledAttributes.getColor(0, 0) : 0;
+        float startX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null ? obtainStyledAttributes.getFloat(8, 0.0f) : 0.0f;
+        float startY = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null ? obtainStyledAttributes.getFloat(9, 0.0f) : 0.0f;
+        float endX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null ? obtainStyledAttributes.getFloat(10, 0.0f) : 0.0f;
+        float endY = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null ? obtainStyledAttributes.getFloat(11, 0.0f) : 0.0f;
+        float centerX = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null ? obtainStyledAttributes.getFloat(3, 0.0f) : 0.0f;
+        float centerY = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null ? obtainStyledAttributes.getFloat(4, 0.0f) : 0.0f;
+        int type = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null ? obtainStyledAttributes.getInt(2, 0) : 0;
+        int startColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null ? obtainStyledAttributes.getColor(0, 0) : 0;
         // Whether a center color was given decides between three-color and two-color stops when
         // there are no items.
-        boolean z = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
-        int color2 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null ? obtainStyledAttributes.getColor(7, 0) : 0;
-        int color3 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null ? obtainStyledAttributes.getColor(1, 0) : 0;
-        int i3 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null ? obtainStyledAttributes.getInt(6, 0) : 0;
-        float f8 = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null ? obtainStyledAttributes.getFloat(5, 0.0f) : 0.0f;
+        boolean hasCenterColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
+        int centerColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null ? obtainStyledAttributes.getColor(7, 0) : 0;
+        int endColor = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null ? obtainStyledAttributes.getColor(1, 0) : 0;
+        int tileMode = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null ? obtainStyledAttributes.getInt(6, 0) : 0;
+        float gradientRadius = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null ? obtainStyledAttributes.getFloat(5, 0.0f) : 0.0f;
         obtainStyledAttributes.recycle();
         // Items are child elements one level below <gradient>. The loop ends at END_DOCUMENT or at
         // an END_TAG shallower than that level, which is the gradient's own closing tag.
@@ -120,22 +120,22 @@ public final class GradientColor implements ColorSource {
         // give exactly those two colors at their offsets, and the attribute colors are ignored.
         ColorStops stops = colors.size() > 0 ? new ColorStops(colors, offsets) : null;
         if (stops == null) {
-            stops = z ? new ColorStops(color, color2, color3) : new ColorStops(color, color3);
+            stops = hasCenterColor ? new ColorStops(startColor, centerColor, endColor) : new ColorStops(startColor, endColor);
         }
         Shader shader;
         // Type 1 selects radial, 2 sweep and any other value linear. Tile mode 1 is REPEAT, 2
         // MIRROR and otherwise CLAMP; sweep gradients take no tile mode.
-        if (i2 != 1) {
-            shader = i2 != 2
-                    ? new LinearGradient(f2, f3, f4, f5, (int[]) stops.colors, (float[]) stops.offsets, i3 != 1 ? i3 != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT)
-                    : new SweepGradient(f6, f7, (int[]) stops.colors, (float[]) stops.offsets);
+        if (type != 1) {
+            shader = type != 2
+                    ? new LinearGradient(startX, startY, endX, endY, (int[]) stops.colors, (float[]) stops.offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT)
+                    : new SweepGradient(centerX, centerY, (int[]) stops.colors, (float[]) stops.offsets);
         } else {
             // A radial gradient needs a positive radius, and a missing gradientRadius reads as 0
             // and fails here.
-            if (f8 <= 0.0f) {
+            if (gradientRadius <= 0.0f) {
                 throw new XmlPullParserException("<gradient> tag requires 'gradientRadius' attribute with radial type");
             }
-            shader = new RadialGradient(f6, f7, f8, (int[]) stops.colors, (float[]) stops.offsets, i3 != 1 ? i3 != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
+            shader = new RadialGradient(centerX, centerY, gradientRadius, (int[]) stops.colors, (float[]) stops.offsets, tileMode != 1 ? tileMode != 2 ? Shader.TileMode.CLAMP : Shader.TileMode.MIRROR : Shader.TileMode.REPEAT);
         }
         return new GradientColor(shader, 0);
     }
@@ -180,12 +180,12 @@ public final class GradientColor implements ColorSource {
      * Keeps at most 256 events. A full deque drops its oldest entry and counts the discard so dump
      * can report it. This method is synchronized together with clearEvents and dump.
      */
-    public synchronized void addEvent(String str) {
+    public synchronized void addEvent(String event) {
         if (((ArrayDeque<String>) storage).size() == 256) {
             ((ArrayDeque<String>) storage).removeFirst();
             count++;
         }
-        ((ArrayDeque<String>) storage).addLast(str);
+        ((ArrayDeque<String>) storage).addLast(event);
     }
 
     public synchronized void clearEvents() {

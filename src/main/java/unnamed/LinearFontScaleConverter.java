@@ -7,20 +7,20 @@ package unnamed;
 public final class LinearFontScaleConverter implements ScaleConverter {
     public final float fontScale;
 
-    public LinearFontScaleConverter(float f) {
-        this.fontScale = f;
+    public LinearFontScaleConverter(float fontScale) {
+        this.fontScale = fontScale;
     }
 
     @Override // unnamed.ScaleConverter
-    public final float dpToSp(float f) {
+    public final float dpToSp(float dp) {
         // Divides by the scale; e.g. scale 1.5 turns 30 into 20. A zero scale yields infinity or
         // NaN.
-        return f / this.fontScale;
+        return dp / this.fontScale;
     }
 
     @Override // unnamed.ScaleConverter
-    public final float spToDp(float f) {
-        return f * this.fontScale;
+    public final float spToDp(float sp) {
+        return sp * this.fontScale;
     }
 
     @Override

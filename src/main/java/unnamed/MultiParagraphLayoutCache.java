@@ -43,14 +43,14 @@ public final class MultiParagraphLayoutCache {
      */
     public int cachedWidth;
 
-    public MultiParagraphLayoutCache(AnnotatedText text, FontResolver fontFamilyResolver, TextStyleSpec style, int overflow, boolean softWrap, int maxLines, int i, List list) {
+    public MultiParagraphLayoutCache(AnnotatedText text, FontResolver fontFamilyResolver, TextStyleSpec style, int overflow, boolean softWrap, int maxLines, int placeholderCount, List placeholders) {
         this.text = text;
         this.style = style;
         this.overflow = overflow;
         this.softWrap = softWrap;
         this.maxLines = maxLines;
-        this.placeholderCount = i;
-        this.placeholders = list;
+        this.placeholderCount = placeholderCount;
+        this.placeholders = placeholders;
         this.densityKey = DensityKeys.UNSPECIFIED;
         this.fontFamilyResolver = fontFamilyResolver;
         this.cachedWidth = -1;
@@ -96,15 +96,15 @@ public final class MultiParagraphLayoutCache {
     public final LayoutSpec layoutParagraph(long j, WritingDirection layoutDirection) {
         Paragraphs e = resolveParagraphs(layoutDirection);
         long finalConstraints = RememberHelpers.finalConstraints(j, this.softWrap, this.overflow, e.maxIntrinsicWidth());
-        boolean z = this.softWrap;
-        int i = this.overflow;
-        int i2 = this.maxLines;
+        boolean softWrap = this.softWrap;
+        int overflow = this.overflow;
+        int maxLines = this.maxLines;
         // Non-wrapping text with overflow 2, 4 or 5, or a maxLines below 1, is laid out as a
         // single line; e.g. maxLines 0 becomes 1.
-        if ((!z && (i == 2 || i == 4 || i == 5)) || i2 < 1) {
-            i2 = 1;
+        if ((!softWrap && (overflow == 2 || overflow == 4 || overflow == 5)) || maxLines < 1) {
+            maxLines = 1;
         }
-        return new LayoutSpec(e, finalConstraints, i2, i);
+        return new LayoutSpec(e, finalConstraints, maxLines, overflow);
     }
 
     public final boolean updateLayout(long j, WritingDirection layoutDirection) {
@@ -213,15 +213,15 @@ public final class MultiParagraphLayoutCache {
         return new CachedLayout(layoutInput, layoutSpec, ConstraintsFactory.constrain(j, size));
     }
 
-    public final void update(AnnotatedText text, FontResolver fontFamilyResolver, TextStyleSpec style, int i, boolean z, int i2, int i3, List list) {
+    public final void update(AnnotatedText text, FontResolver fontFamilyResolver, TextStyleSpec style, int overflow, boolean softWrap, int maxLines, int placeholderCount, List placeholders) {
         this.text = text;
         // The resolvers are compared before the field is overwritten, so the old and new ones can
         // both be checked.
-        boolean b = fontFamilyResolver.sameAs(this.fontFamilyResolver);
+        boolean sameResolver = fontFamilyResolver.sameAs(this.fontFamilyResolver);
         this.fontFamilyResolver = fontFamilyResolver;
         // A different font resolver logs entry 0 before the general entry 2 below, so a font
         // change adds two entries.
-        if (!b) {
+        if (!sameResolver) {
             long j = this.history;
             this.history = j << 2;
             this.paragraphs = null;
@@ -230,11 +230,11 @@ public final class MultiParagraphLayoutCache {
             this.cachedWidth = -1;
         }
         this.style = style;
-        this.overflow = i;
-        this.softWrap = z;
-        this.maxLines = i2;
-        this.placeholderCount = i3;
-        this.placeholders = list;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.placeholderCount = placeholderCount;
+        this.placeholders = placeholders;
         // Every update clears all caches, whichever value changed.
         long j2 = this.history;
         this.history = j2 << 2;

@@ -13,11 +13,11 @@ public final class MutableRect {
     /**
      * Clips to the given bounds: (0,0,10,10) intersected with (5,5,20,20) becomes (5,5,10,10).
      */
-    public final void intersect(float f, float f2, float f3, float f4) {
-        this.left = Math.max(f, this.left);
-        this.top = Math.max(f2, this.top);
-        this.right = Math.min(f3, this.right);
-        this.bottom = Math.min(f4, this.bottom);
+    public final void intersect(float left, float top, float right, float bottom) {
+        this.left = Math.max(left, this.left);
+        this.top = Math.max(top, this.top);
+        this.right = Math.min(right, this.right);
+        this.bottom = Math.min(bottom, this.bottom);
     }
 
     public final boolean isEmpty() {

@@ -11,11 +11,11 @@ public abstract class Painter {
     public LayerPaint pathEffect;
     public LayoutDirection layoutDirection = LayoutDirection.Ltr;
 
-    public final void draw(PaintScope scope, long j, float f, TintFilter colorFilter) {
+    public final void draw(PaintScope scope, long j, float alpha, TintFilter colorFilter) {
         DrawState drawState = scope.drawState;
-        if (this.alpha != f) {
-            setAlpha(f);
-            this.alpha = f;
+        if (this.alpha != alpha) {
+            setAlpha(alpha);
+            this.alpha = alpha;
         }
         if (!ComposeUtils.areEqual(this.colorFilter, colorFilter)) {
             setColorFilter(colorFilter);
@@ -31,7 +31,7 @@ public abstract class Painter {
         float f3 = Float.intBitsToFloat((int) (drawState.getSize() >> 32)) - Float.intBitsToFloat((int) (j >> 32));
         float f4 = Float.intBitsToFloat((int) (drawState.getSize() & 0xffffffffL)) - Float.intBitsToFloat((int) (j & 0xffffffffL));
         ((SnapStateMachine) drawState.context.transform).inset(0.0f, 0.0f, f3, f4);
-        if (f > 0.0f) {
+        if (alpha > 0.0f) {
             try {
                 if (Float.intBitsToFloat((int) (j >> 32)) > 0.0f && Float.intBitsToFloat((int) (j & 0xffffffffL)) > 0.0f) {
                     drawContent(scope);
@@ -48,7 +48,7 @@ public abstract class Painter {
 
     public abstract void drawContent(PaintScope scope);
 
-    public abstract void setAlpha(float f);
+    public abstract void setAlpha(float alpha);
 
     public abstract void setColorFilter(TintFilter colorFilter);
 

@@ -43,11 +43,11 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * Reads the entry under str through the class-typed getParcelable overload, with
+     * Reads the entry under key through the class-typed getParcelable overload, with
      * IntentParcelable as the expected class.
      */
-    public static Object getParcelable(Bundle bundle, String str) {
-        return bundle.getParcelable(str, IntentParcelable.class);
+    public static Object getParcelable(Bundle bundle, String key) {
+        return bundle.getParcelable(key, IntentParcelable.class);
     }
 
     public static String getUniqueId(AccessibilityNodeInfo accessibilityNodeInfo) {
@@ -87,10 +87,10 @@ public abstract class PlatformCompat {
     }
 
     /**
-     * Combines line-break style i and word style i2 into one LineBreakConfig and applies it to the
+     * Combines lineBreakStyle and wordStyle into one LineBreakConfig and applies it to the
      * builder.
      */
-    public static final void setLineBreakConfig(StaticLayout.Builder builder, int i, int i2) {
-        builder.setLineBreakConfig(new LineBreakConfig.Builder().setLineBreakStyle(i).setLineBreakWordStyle(i2).build());
+    public static final void setLineBreakConfig(StaticLayout.Builder builder, int lineBreakStyle, int wordStyle) {
+        builder.setLineBreakConfig(new LineBreakConfig.Builder().setLineBreakStyle(lineBreakStyle).setLineBreakWordStyle(wordStyle).build());
     }
 }

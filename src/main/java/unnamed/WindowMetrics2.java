@@ -9,10 +9,9 @@ public final class WindowMetrics2 {
     public final RectBounds bounds;
     public final float density;
 
-    public WindowMetrics2(Rect rect, float f) {
-        RectBounds rectBounds = new RectBounds(rect);
-        this.bounds = rectBounds;
-        this.density = f;
+    public WindowMetrics2(Rect rect, float density) {
+        this.bounds = new RectBounds(rect);
+        this.density = density;
     }
 
     /**
@@ -62,8 +61,8 @@ public final class WindowMetrics2 {
     /**
      * Stores the given RectBounds as is, without copying.
      */
-    public WindowMetrics2(RectBounds rectBounds, float f) {
+    public WindowMetrics2(RectBounds rectBounds, float density) {
         this.bounds = rectBounds;
-        this.density = f;
+        this.density = density;
     }
 }
