@@ -147,8 +147,8 @@ public final class CameraSnapKeyHooker implements XposedInterface.Hooker {
                                         + " lockState=" + policy.shortcutGate.lockState
                                         + " captureAllowed=" + captureGateActive
                                         + " captureActive=" + policy.snapActive
-                                        + " screenOff=" + policy.screenState.consumeHorizontal
-                                        + " screenOn=" + policy.screenState.consumeVertical);
+                                        + " screenOff=" + policy.screenState.screenOff
+                                        + " screenOn=" + policy.screenState.screenOn);
                             }
                             if (up) {
                                 // Takes the pending press if this release belongs to it.

@@ -46,8 +46,7 @@ public final class CameraSnapPolicy {
      */
     public volatile int shortcut = 0;
     /**
-     * Read by isScreenActive and logged as screenOff for consumeHorizontal and screenOn for
-     * consumeVertical.
+     * Read by isScreenActive and logged as screenOff and screenOn.
      */
     public volatile ConsumeFlags screenState = ConsumeFlags.ALL;
     public volatile boolean configReady;
@@ -198,34 +197,33 @@ public final class CameraSnapPolicy {
         return true;
     }
 
-    public final boolean isScreenActive(boolean screenOn) {
+    public final boolean isScreenActive(boolean captureActive) {
         try {
             ConsumeFlags config = screenState;
-            boolean desiredScreenOn = true;
-            // When screenOn is true the result is always true; getClass only forces a null check
-            // on the config.
-            if (screenOn) {
+            boolean active = true;
+            // When captureActive is true the result is always true; getClass only forces a null
+            // check on the config.
+            if (captureActive) {
                 config.getClass();
             } else {
                 // If both flags agree, their shared value is returned without asking the power
                 // service; e.g. both false gives false.
-                boolean wasOff = config.consumeHorizontal;
-                boolean isOn = config.consumeVertical;
-                desiredScreenOn = wasOff;
+                boolean whenOff = config.screenOff;
+                boolean whenOn = config.screenOn;
+                active = whenOff;
                 // The two flags differ, so the current screen state decides
-                if (wasOff != isOn) {
+                if (whenOff != whenOn) {
                     PowerManager pm = context.getSystemService(PowerManager.class);
                     if (pm == null) {
                         throw new IllegalStateException("Power service is not ready");
                     }
-                    // An interactive screen takes consumeVertical; otherwise consumeHorizontal is
-                    // kept.
+                    // An interactive screen takes screenOn; otherwise screenOff is kept.
                     if (pm.isInteractive()) {
-                        desiredScreenOn = isOn;
+                        active = whenOn;
                     }
                 }
             }
-            return desiredScreenOn;
+            return active;
         } catch (RuntimeException e) {
             logger.log("screen_state_unavailable " + e);
             return false;
@@ -233,7 +231,7 @@ public final class CameraSnapPolicy {
     }
 
     public final void logShortcutRejected(int originalKeyCode, int userId) {
-        logger.log("shortcut_rejected key=" + originalKeyCode + " user=" + userId + " lock=" + shortcutGate.lockState + " ready=" + configReady + " mode=" + mode + " shortcut=" + shortcut + " screenOff=" + screenState.consumeHorizontal + " screenOn=" + screenState.consumeVertical);
+        logger.log("shortcut_rejected key=" + originalKeyCode + " user=" + userId + " lock=" + shortcutGate.lockState + " ready=" + configReady + " mode=" + mode + " shortcut=" + shortcut + " screenOff=" + screenState.screenOff + " screenOn=" + screenState.screenOn);
         long currentTime = SystemClock.elapsedRealtime();
         // Every rejection goes to the debug logger, but the module log gets at most one every 5000
         // ms.

@@ -87,7 +87,7 @@ public final class CameraStepTask implements Runnable {
           // fails.
           localEventLog.append("camera_setup", "");
           try {
-            CameraManager manager = (CameraManager) context.getSystemService(CameraManager.class);
+            CameraManager manager = context.getSystemService(CameraManager.class);
             String cameraId = CameraSupport.selectCameraId(manager, localConfig.cameraSelection);
             camera.characteristics = manager.getCameraCharacteristics(cameraId);
             camera.orientationWatcher = new OrientationWatcher(camera, context);
@@ -96,7 +96,7 @@ public final class CameraStepTask implements Runnable {
             if (camera.orientationWatcher.canDetectOrientation()) {
               camera.orientationWatcher.enable();
             }
-            StreamConfigurationMap map = (StreamConfigurationMap) camera.characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
+            StreamConfigurationMap map = camera.characteristics.get(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP);
             // A missing stream configuration map becomes a camera_no_jpeg_stream error, which the
             // outer catch passes to fail.
             if (map == null) {
@@ -175,9 +175,8 @@ public final class CameraStepTask implements Runnable {
           break;
         }
         Object[] videoArgs = new Object[]{camera.config.outputLabel()};
-        // Despite its name, videoError holds the video-saved message, which both branches below
-        // extend.
-        UiMessage videoError = new UiMessage(R.string.video_saved, videoArgs).append(camera.videoSavedNote);
+        // The video-saved message, which both branches below extend.
+        UiMessage savedMessage = new UiMessage(R.string.video_saved, videoArgs).append(camera.videoSavedNote);
         double measuredFps;
         // A failed frame-rate measurement only logs a warning; NaN then selects the message that
         // gives just the target fps.
@@ -191,13 +190,13 @@ public final class CameraStepTask implements Runnable {
         // target.
         if (Double.isFinite(measuredFps)) {
           Object[] targetArgs = new Object[]{camera.videoProfile.targetFps, measuredFps};
-          UiMessage targetError = new UiMessage(R.string.video_saved_target_fps_measured, targetArgs);
-          camera.showMessage(videoError.append(targetError));
+          UiMessage fpsMessage = new UiMessage(R.string.video_saved_target_fps_measured, targetArgs);
+          camera.showMessage(savedMessage.append(fpsMessage));
           AppLog.info("Video FPS target=" + camera.videoProfile.targetFps + ", measured=" + measuredFps);
         } else {
           Object[] targetArgs = new Object[]{camera.videoProfile.targetFps};
-          UiMessage targetError = new UiMessage(R.string.video_saved_target_fps, targetArgs);
-          camera.showMessage(videoError.append(targetError));
+          UiMessage fpsMessage = new UiMessage(R.string.video_saved_target_fps, targetArgs);
+          camera.showMessage(savedMessage.append(fpsMessage));
         }
         break;
       case 11:
@@ -247,11 +246,9 @@ public final class CameraStepTask implements Runnable {
             long photoStartedAtMs = SystemClock.uptimeMillis();
             camera.photoStartedAt = photoStartedAtMs;
             Photo3aTracker photoMetrics = camera.photoTracker;
-            long photoDeadlineMs = camera.lastPhotoAt;
-            long photoDeadlineExtensionMs = photoDeadlineMs + 200L;
             // The deadline is the later of now and lastPhotoAt + 200; with lastPhotoAt 1000 and
             // now 1100 it is 1200, and with now 1300 it stays 1300.
-            long foregroundDeadlineMs = Math.max(photoStartedAtMs, photoDeadlineExtensionMs);
+            long foregroundDeadlineMs = Math.max(photoStartedAtMs, camera.lastPhotoAt + 200L);
             photoMetrics.startedAt = photoStartedAtMs;
             photoMetrics.deadline = foregroundDeadlineMs;
             photoMetrics.lastChangeAt = photoStartedAtMs;
@@ -281,7 +278,6 @@ public final class CameraStepTask implements Runnable {
           if (!camera.released) {
             String latest3aState = camera.photoTracker.describe();
             String latest3aErrorMessage = "Photo 3A deadline reached: " + latest3aState + " minimumFrame=" + camera.minimumFrame;
-            DebugLogger logger = AppLog.logger;
             Log.w("CameraSnap", latest3aErrorMessage);
             AppLog.write("app", latest3aErrorMessage);
             camera.finishFocus(5);

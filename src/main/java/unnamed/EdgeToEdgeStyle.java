@@ -26,8 +26,7 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeBase {
             // children still move the scan forward.
             int i = 0;
             while (i < vg.getChildCount()) {
-                int current = i++;
-                View child = vg.getChildAt(current);
+                View child = vg.getChildAt(i++);
                 if (child == null) throw new IndexOutOfBoundsException();
                 Object tag = child.getTag();
                 if (!(tag instanceof List)) continue;
@@ -40,8 +39,7 @@ public final class EdgeToEdgeStyle extends EdgeToEdgeBase {
             }
         }
 
-        boolean contrastEnforced = true;
-        window.setNavigationBarContrastEnforced(contrastEnforced);
+        window.setNavigationBarContrastEnforced(true);
 
         BarControllerBase barController;
         // API 35 and up, 30 to 34, and older levels each get their own controller.

@@ -20,10 +20,9 @@ public final class PhotoAfCaptureCallback extends CameraCaptureSession.CaptureCa
     @Override
     public final void onCaptureSequenceAborted(CameraCaptureSession session, int sequenceId) {
         if (!this.controller.released) {
-            CaptureController autoFocus = this.controller;
             // Example: requestId 3 while currentRequestId is 4 is ignored.
-            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
-                autoFocus.focusFrameMarker = 0L;
+            if (controller.photoFocusActive && this.requestId == controller.currentRequestId) {
+                controller.focusFrameMarker = 0L;
                 Log.w("CameraSnap", "Photo AF trigger aborted");
                 AppLog.write("app", "Photo AF trigger aborted");
             }
@@ -33,10 +32,9 @@ public final class PhotoAfCaptureCallback extends CameraCaptureSession.CaptureCa
     @Override
     public final void onCaptureStarted(CameraCaptureSession session, CaptureRequest request, long timestamp, long frameNumber) {
         if (!this.controller.released) {
-            CaptureController autoFocus = this.controller;
-            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
+            if (controller.photoFocusActive && this.requestId == controller.currentRequestId) {
                 // The frame number is stored here, not the timestamp.
-                autoFocus.focusFrameMarker = frameNumber;
+                controller.focusFrameMarker = frameNumber;
             }
         }
     }
@@ -44,9 +42,8 @@ public final class PhotoAfCaptureCallback extends CameraCaptureSession.CaptureCa
     @Override
     public final void onCaptureFailed(CameraCaptureSession session, CaptureRequest request, CaptureFailure failure) {
         if (!this.controller.released) {
-            CaptureController autoFocus = this.controller;
-            if (autoFocus.photoFocusActive && this.requestId == autoFocus.currentRequestId) {
-                autoFocus.focusFrameMarker = 0L;
+            if (controller.photoFocusActive && this.requestId == controller.currentRequestId) {
+                controller.focusFrameMarker = 0L;
                 String message = "Photo AF trigger failed: reason=" + failure.getReason();
                 Log.w("CameraSnap", message);
                 AppLog.write("app", message);
@@ -54,9 +51,9 @@ public final class PhotoAfCaptureCallback extends CameraCaptureSession.CaptureCa
         }
     }
 
-    public PhotoAfCaptureCallback(CaptureController autoFocus, int requestId) {
+    public PhotoAfCaptureCallback(CaptureController controller, int requestId) {
         super();
-        this.controller = autoFocus;
+        this.controller = controller;
         this.requestId = requestId;
     }
 }

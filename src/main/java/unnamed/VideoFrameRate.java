@@ -31,8 +31,8 @@ public final class VideoFrameRate {
                     i = -1;
                     break;
                 }
-                String string = mediaExtractor.getTrackFormat(i).getString("mime");
-                if (string != null && string.startsWith("video/")) {
+                String mime = mediaExtractor.getTrackFormat(i).getString("mime");
+                if (mime != null && mime.startsWith("video/")) {
                     break;
                 }
                 i++;
@@ -46,14 +46,13 @@ public final class VideoFrameRate {
             videoFrameRate.maxTimeUs = Long.MIN_VALUE;
             // Five-second wall-clock deadline for the whole scan. Exceeding it throws IOException
             // instead of returning a partial rate.
-            long elapsedRealtime = SystemClock.elapsedRealtime() + 5000;
+            long deadline = SystemClock.elapsedRealtime() + 5000;
             while (mediaExtractor.getSampleTime() >= 0) {
-                if (SystemClock.elapsedRealtime() > elapsedRealtime) {
+                if (SystemClock.elapsedRealtime() > deadline) {
                     throw new IOException("Video frame measurement timed out");
                 }
-                // Samples with flag bit 4 (MediaExtractor.SAMPLE_FLAG_PARTIAL_FRAME) are not
-                // counted as frames.
-                if ((mediaExtractor.getSampleFlags() & 4) == 0) {
+                // Partial frames are not counted as frames.
+                if ((mediaExtractor.getSampleFlags() & MediaExtractor.SAMPLE_FLAG_PARTIAL_FRAME) == 0) {
                     long sampleTime = mediaExtractor.getSampleTime();
                     if (sampleTime >= 0) {
                         videoFrameRate.frameCount++;
