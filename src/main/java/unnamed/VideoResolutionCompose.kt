@@ -74,8 +74,8 @@ object VideoResolutionCompose {
      * by it, and 0 makes that method use animation.c() instead.
      */
     @JvmStatic
-    fun getDurationScale(context: am): Float {
-        val scaleElement = context.k(n2.S) as gg0?
+    fun getDurationScale(context: Context2): Float {
+        val scaleElement = context.k(n2.S) as MotionDurationScale?
         val scale = if (scaleElement != null) scaleElement.u() else 1.0f
         if (scale >= 0.0f) {
             return scale
@@ -86,12 +86,12 @@ object VideoResolutionCompose {
     }
 
     /**
-     * Returns the element under n2.R as s7; awaitFrame applies !! to this result, so a null return
+     * Returns the element under n2.R as MonotonicFrameClock; awaitFrame applies !! to this result, so a null return
      * fails there.
      */
     @JvmStatic
-    fun getFrameClock(context: am): s7? {
-        val clock = context.k(n2.R) as s7?
+    fun getFrameClock(context: Context2): MonotonicFrameClock? {
+        val clock = context.k(n2.R) as MonotonicFrameClock?
         if (clock != null) {
             return clock
         }
@@ -136,18 +136,18 @@ object VideoResolutionCompose {
     }
 
     /**
-     * For a vl, returns base.g, filling it on first use with an mp built from the element under
+     * For a ContinuationBase, returns base.g, filling it on first use with an mp built from the element under
      * n2.E and base, or with base itself when there is none, so later calls get the cached object;
      * any other continuation is returned unchanged.
      */
     @JvmStatic
-    fun getCurrentNode(continuation: ul): ul {
-        val base = if (continuation is vl) continuation else null
+    fun getCurrentNode(continuation: Resumable): Resumable {
+        val base = if (continuation is ContinuationBase) continuation else null
         if (base != null) {
             val cached = base.g
             if (cached == null) {
                 val interceptor = base.f().k(n2.E) as cm?
-                val intercepted: ul = if (interceptor != null) mp(interceptor, base) else base
+                val intercepted: Resumable = if (interceptor != null) mp(interceptor, base) else base
                 base.g = intercepted
                 return intercepted
             }
@@ -186,7 +186,7 @@ object VideoResolutionCompose {
      * node.J.b holds; a node whose l is null always gives false.
      */
     @JvmStatic
-    fun isTopLevelLookaheadNode(node: r70): Boolean {
+    fun isTopLevelLookaheadNode(node: LayoutNode): Boolean {
         if (node.l != null) {
             val parent = node.u()
             if (parent?.l == null || node.J.b) {
@@ -202,7 +202,7 @@ object VideoResolutionCompose {
      * snapshotObserver of the r3 from h50.J(node).
      */
     @JvmStatic
-    fun observeReads(node: yf0, block: my) {
+    fun observeReads(node: ModifierNode, block: Function0<Any?>) {
         var observer = node.k
         if (observer == null) {
             observer = tk0(node as sk0)
@@ -220,14 +220,14 @@ object VideoResolutionCompose {
      * orientation or another mode leaves g as it is.
      */
     @JvmStatic
-    fun getConstrainedScrollOffset(change: z20, orientation: dn0?, axis: y20, ignoreConsumed: Boolean): Long {
+    fun getConstrainedScrollOffset(change: PointerChange, orientation: Axis?, axis: y20, ignoreConsumed: Boolean): Long {
         var previousBits = change.g
         if (orientation != null) {
             val mode = axis.a
             val component = if (mode == 1) (previousBits shr 32).toInt() else if (mode == 2) (previousBits and 0xffffffffL).toInt() else null
             if (component != null) {
                 val intBitsToFloat = java.lang.Float.intBitsToFloat(component)
-                previousBits = if (orientation == dn0.Horizontal)
+                previousBits = if (orientation == Axis.Horizontal)
                     (java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
                 else
                     (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL)
@@ -249,7 +249,7 @@ object VideoResolutionCompose {
      * other mode returns c untouched.
      */
     @JvmStatic
-    fun getScrollOffsetForAxis(change: z20, orientation: dn0?, axis: y20): Long {
+    fun getScrollOffsetForAxis(change: PointerChange, orientation: Axis?, axis: y20): Long {
         if (orientation == null) {
             return change.c
         }
@@ -257,7 +257,7 @@ object VideoResolutionCompose {
         val constrainedScrollOffsetBits = if (mode == 1) (change.c shr 32).toInt() else if (mode == 2) (change.c and 0xffffffffL).toInt() else return change.c
 
         val intBitsToFloat = java.lang.Float.intBitsToFloat(constrainedScrollOffsetBits)
-        val bits = if (orientation == dn0.Horizontal)
+        val bits = if (orientation == Axis.Horizontal)
             (java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(0.0f).toLong() and 0xffffffffL)
         else
             (java.lang.Float.floatToRawIntBits(0.0f).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(intBitsToFloat).toLong() and 0xffffffffL)
@@ -279,8 +279,8 @@ object VideoResolutionCompose {
      * higher ordinal goes to q9.n and gives null.
      */
     @JvmStatic
-    fun mirrorForLayoutDirection(position: es0, direction: c70): es0? {
-        if (direction == c70.Ltr) {
+    fun mirrorForLayoutDirection(position: es0, direction: LayoutDirection): es0? {
+        if (direction == LayoutDirection.Ltr) {
             return position
         }
         return when (position.ordinal) {
@@ -314,7 +314,7 @@ object VideoResolutionCompose {
      * written; otherwise value is stored with f0 and then block is applied through composer.b.
      */
     @JvmStatic
-    fun updateIfChanged(block: bz, composer: ComposeSession, value: Any?) {
+    fun updateIfChanged(block: Function2<Any?, Any?, Any?>, composer: ComposeSession, value: Any?) {
         if (!composer.S && d2.j(composer.K(), value)) {
             return
         }
@@ -323,39 +323,39 @@ object VideoResolutionCompose {
     }
 
     /**
-     * Undoes createFailure by throwing the exception held in a yv0; any other value, null
+     * Undoes createFailure by throwing the exception held in a Result.Failure; any other value, null
      * included, passes through.
      */
     @JvmStatic
     fun throwIfFailure(result: Any?) {
-        if (result is yv0) {
-            throw result.e
+        if (result is Result.Failure) {
+            throw result.exception
         }
     }
 
     /**
-     * Visits td1 entries above node whose o() equals key, moving outward one r70 at a time; a
+     * Visits TraversableNode entries above node whose o() equals key, moving outward one LayoutNode at a time; a
      * false result from the visitor ends the whole walk. A level whose I.f.h lacks the 0x40000 bit
      * is skipped without reading its entries.
      */
     @JvmStatic
-    fun visitAncestorsWithKey(node: co, key: Any, visitor: xy) {
-        val self = node as yf0
+    fun visitAncestorsWithKey(node: DelegatableNode, key: Any, visitor: xy) {
+        val self = node as ModifierNode
         if (!self.e.r) {
-            n30.b("visitAncestors called on an unattached node")
+            Preconditions.illegalState("visitAncestors called on an unattached node")
         }
-        var current: yf0? = self.e.i
-        var layoutNode: r70? = h50.I(node)
+        var current: ModifierNode? = self.e.i
+        var layoutNode: LayoutNode? = h50.I(node)
         while (layoutNode != null) {
             if ((layoutNode.I.f.h and 0x40000) != 0) {
                 while (current != null) {
                     if ((current.g and 0x40000) != 0) {
-                        var candidate: yf0? = current
-                        var pending: hi0? = null
+                        var candidate: ModifierNode? = current
+                        var pending: NodeVector? = null
                         while (candidate != null) {
-                            // == on key calls equals; a td1 that does not match lets the walk
+                            // == on key calls equals; a TraversableNode that does not match lets the walk
                             // continue.
-                            if (candidate is td1) {
+                            if (candidate is TraversableNode) {
                                 var keepGoing = true
                                 if (key == candidate.o()) {
                                     keepGoing = visitor.i(candidate) as Boolean
@@ -363,8 +363,8 @@ object VideoResolutionCompose {
                                 if (!keepGoing) {
                                     return
                                 }
-                            } else if ((candidate.g and 0x40000) != 0 && candidate is eo) {
-                                var delegate: yf0? = candidate.t
+                            } else if ((candidate.g and 0x40000) != 0 && candidate is DelegatingNode) {
+                                var delegate: ModifierNode? = candidate.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.g and 0x40000) != 0) {
@@ -373,7 +373,7 @@ object VideoResolutionCompose {
                                             candidate = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = hi0(arrayOfNulls<yf0>(16))
+                                                pending = NodeVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (candidate != null) {
                                                 pending.b(candidate)
@@ -396,7 +396,7 @@ object VideoResolutionCompose {
                     current = current.i
                 }
             }
-            // After each level the walk moves to the parent r70 and restarts from its I.e entry,
+            // After each level the walk moves to the parent LayoutNode and restarts from its I.e entry,
             // ending where u() returns null.
             layoutNode = layoutNode.u()
             val nodes = layoutNode?.I
@@ -405,25 +405,25 @@ object VideoResolutionCompose {
     }
 
     /**
-     * Same ancestor walk as visitAncestorsWithKey, but a td1 matches only when d2.j finds its o()
+     * Same ancestor walk as visitAncestorsWithKey, but a TraversableNode matches only when d2.j finds its o()
      * equal to node's and its runtime class is exactly node's, so subclasses never match.
      */
     @JvmStatic
-    fun visitAncestorsWithKeyAndType(node: td1, visitor: xy) {
-        val self = node as yf0
+    fun visitAncestorsWithKeyAndType(node: TraversableNode, visitor: xy) {
+        val self = node as ModifierNode
         if (!self.e.r) {
-            n30.b("visitAncestors called on an unattached node")
+            Preconditions.illegalState("visitAncestors called on an unattached node")
         }
-        var current: yf0? = self.e.i
-        var layoutNode: r70? = h50.I(node)
+        var current: ModifierNode? = self.e.i
+        var layoutNode: LayoutNode? = h50.I(node)
         while (layoutNode != null) {
             if ((layoutNode.I.f.h and 0x40000) != 0) {
                 while (current != null) {
                     if ((current.g and 0x40000) != 0) {
-                        var candidate: yf0? = current
-                        var pending: hi0? = null
+                        var candidate: ModifierNode? = current
+                        var pending: NodeVector? = null
                         while (candidate != null) {
-                            if (candidate is td1) {
+                            if (candidate is TraversableNode) {
                                 var keepGoing = true
                                 if (d2.j(node.o(), candidate.o()) && node.javaClass == candidate.javaClass) {
                                     keepGoing = visitor.i(candidate) as Boolean
@@ -431,8 +431,8 @@ object VideoResolutionCompose {
                                 if (!keepGoing) {
                                     return
                                 }
-                            } else if ((candidate.g and 0x40000) != 0 && candidate is eo) {
-                                var delegate: yf0? = candidate.t
+                            } else if ((candidate.g and 0x40000) != 0 && candidate is DelegatingNode) {
+                                var delegate: ModifierNode? = candidate.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.g and 0x40000) != 0) {
@@ -441,7 +441,7 @@ object VideoResolutionCompose {
                                             candidate = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = hi0(arrayOfNulls<yf0>(16))
+                                                pending = NodeVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (candidate != null) {
                                                 pending.b(candidate)
@@ -474,7 +474,7 @@ object VideoResolutionCompose {
      * holder's parent and runs content with the holder provided under oq0.a.
      */
     @JvmStatic
-    fun RememberCachedState(key: Any?, index: Int, state: z80, content: wi, composer: ComposeSession, changed: Int) {
+    fun RememberCachedState(key: Any?, index: Int, state: z80, content: ComposableLambda, composer: ComposeSession, changed: Int) {
         composer.W(872548579)
         // Each argument owns a bit pair; a pair already present in changed is kept, otherwise the
         // composer check picks the high bit (4, 32, 256, 2048) or the low one (2, 16, 128, 1024).
@@ -493,7 +493,7 @@ object VideoResolutionCompose {
         if (composer.N(dirty and 1, (dirty and 0x493) != 1170)) {
             val invalid = composer.f(key) or composer.f(state)
             var remembered = composer.K()
-            val empty = tj.a
+            val empty = Empty.VALUE
             if (invalid || remembered === empty) {
                 remembered = x80(key, state)
                 composer.f0(remembered)
@@ -549,15 +549,15 @@ object VideoResolutionCompose {
 
     /**
      * Depth-first walk below node: branches is a stack popped from its end, each popped entry's
-     * sibling chain (via j) is scanned, and matching td1 entries get visitor, whose sd1 result
+     * sibling chain (via j) is scanned, and matching TraversableNode entries get visitor, whose sd1 result
      * steers what happens next.
      */
     @JvmStatic
-    fun visitSubtreeWithKey(node: yf0, key: String, visitor: xy) {
+    fun visitSubtreeWithKey(node: ModifierNode, key: String, visitor: xy) {
         if (!node.e.r) {
-            n30.b("visitSubtreeIf called on an unattached node")
+            Preconditions.illegalState("visitSubtreeIf called on an unattached node")
         }
-        val branches = hi0(arrayOfNulls<yf0>(16))
+        val branches = NodeVector(arrayOfNulls<ModifierNode>(16))
         val head = node.e
         val child = head.j
         // With no child, h50.g seeds the stack from head instead of the child being pushed
@@ -572,16 +572,16 @@ object VideoResolutionCompose {
             if (size == 0) {
                 return
             }
-            val branch = branches.k(size - 1) as yf0
+            val branch = branches.removeAt(size - 1) as ModifierNode
             if ((branch.h and 0x40000) != 0) {
-                var sibling: yf0? = branch
+                var sibling: ModifierNode? = branch
                 // Scanning a sibling chain stops at the first entry whose r flag is clear.
                 while (sibling != null && sibling.r) {
                     if ((sibling.g and 0x40000) != 0) {
-                        var candidate: yf0? = sibling
-                        var pending: hi0? = null
+                        var candidate: ModifierNode? = sibling
+                        var pending: NodeVector? = null
                         while (candidate != null) {
-                            if (candidate is td1) {
+                            if (candidate is TraversableNode) {
                                 val action = if (key == candidate.o()) {
                                     visitor.i(candidate) as sd1
                                 } else {
@@ -597,8 +597,8 @@ object VideoResolutionCompose {
                                 if (action == sd1.SkipSubtreeAndContinueTraversal) {
                                     continue@outer
                                 }
-                            } else if ((candidate.g and 0x40000) != 0 && candidate is eo) {
-                                var delegate: yf0? = candidate.t
+                            } else if ((candidate.g and 0x40000) != 0 && candidate is DelegatingNode) {
+                                var delegate: ModifierNode? = candidate.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.g and 0x40000) != 0) {
@@ -607,7 +607,7 @@ object VideoResolutionCompose {
                                             candidate = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = hi0(arrayOfNulls<yf0>(16))
+                                                pending = NodeVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (candidate != null) {
                                                 pending.b(candidate)
@@ -641,12 +641,12 @@ object VideoResolutionCompose {
      * order.
      */
     @JvmStatic
-    fun ProvideViewModelStore(content: wi, composer: ComposeSession, changed: Int) {
+    fun ProvideViewModelStore(content: ComposableLambda, composer: ComposeSession, changed: Int) {
         composer.W(-1805279304)
         if (composer.N(changed and 1, (changed and 3) != 2)) {
             val scope = h50.F(composer)
             var remembered = composer.K()
-            if (remembered === tj.a) {
+            if (remembered === Empty.VALUE) {
                 remembered = xb0()
                 composer.f0(remembered)
             }
@@ -685,16 +685,16 @@ object VideoResolutionCompose {
     }
 
     /**
-     * Same stack-based subtree walk as visitSubtreeWithKey; a td1 matches only when d2.j finds its
+     * Same stack-based subtree walk as visitSubtreeWithKey; a TraversableNode matches only when d2.j finds its
      * o() equal to node's and its class is exactly node's.
      */
     @JvmStatic
-    fun visitSubtreeWithKeyAndType(node: td1, visitor: xy) {
-        val self = node as yf0
+    fun visitSubtreeWithKeyAndType(node: TraversableNode, visitor: xy) {
+        val self = node as ModifierNode
         if (!self.e.r) {
-            n30.b("visitSubtreeIf called on an unattached node")
+            Preconditions.illegalState("visitSubtreeIf called on an unattached node")
         }
-        val branches = hi0(arrayOfNulls<yf0>(16))
+        val branches = NodeVector(arrayOfNulls<ModifierNode>(16))
         val head = self.e
         val child = head.j
         if (child == null) {
@@ -707,15 +707,15 @@ object VideoResolutionCompose {
             if (size == 0) {
                 return
             }
-            val branch = branches.k(size - 1) as yf0
+            val branch = branches.removeAt(size - 1) as ModifierNode
             if ((branch.h and 0x40000) != 0) {
-                var sibling: yf0? = branch
+                var sibling: ModifierNode? = branch
                 while (sibling != null && sibling.r) {
                     if ((sibling.g and 0x40000) != 0) {
-                        var candidate: yf0? = sibling
-                        var pending: hi0? = null
+                        var candidate: ModifierNode? = sibling
+                        var pending: NodeVector? = null
                         while (candidate != null) {
-                            if (candidate is td1) {
+                            if (candidate is TraversableNode) {
                                 val action = if (d2.j(node.o(), candidate.o()) && node.javaClass == candidate.javaClass) {
                                     visitor.i(candidate) as sd1
                                 } else {
@@ -727,8 +727,8 @@ object VideoResolutionCompose {
                                 if (action == sd1.SkipSubtreeAndContinueTraversal) {
                                     continue@outer
                                 }
-                            } else if ((candidate.g and 0x40000) != 0 && candidate is eo) {
-                                var delegate: yf0? = candidate.t
+                            } else if ((candidate.g and 0x40000) != 0 && candidate is DelegatingNode) {
+                                var delegate: ModifierNode? = candidate.delegate
                                 var count = 0
                                 while (delegate != null) {
                                     if ((delegate.g and 0x40000) != 0) {
@@ -737,7 +737,7 @@ object VideoResolutionCompose {
                                             candidate = delegate
                                         } else {
                                             if (pending == null) {
-                                                pending = hi0(arrayOfNulls<yf0>(16))
+                                                pending = NodeVector(arrayOfNulls<ModifierNode>(16))
                                             }
                                             if (candidate != null) {
                                                 pending.b(candidate)
@@ -771,12 +771,12 @@ object VideoResolutionCompose {
     fun VideoPlayerLayer(
         color: Long,
         onDraw: xy,
-        onShow: my,
-        onHide: my,
+        onShow: Function0<Any?>,
+        onHide: Function0<Any?>,
         shape: ds,
         duration: Long,
-        modifier: zf0,
-        content: wi,
+        modifier: ElementChain,
+        content: ComposableLambda,
         composer: ComposeSession,
         changed: Int
     ) {
@@ -784,14 +784,14 @@ object VideoResolutionCompose {
         val dirty = changed or (if (composer.e(color)) 4 else 2) or (if (composer.h(onShow)) 256 else 128) or
             (if (composer.h(onHide)) 2048 else 1024) or (if (composer.f(shape)) 16384 else 8192) or
             (if (composer.e(duration)) 131072 else 65536) or 0x180000
-        val usedModifier: zf0
+        val usedModifier: ElementChain
         if (composer.N(dirty and 1, (0x492493 and dirty) != 4793490)) {
             val background = (composer.j(lh.a) as kh).d()
             // The sb0 is rebuilt when the onShow, onHide or duration pair shows its high bit (256,
             // 2048, 131072), or when the slot is empty.
             val invalid = (dirty and 0x380) == 256 || (dirty and 0x1c00) == 2048 || (0x70000 and dirty) == 131072
             var remembered = composer.K()
-            val empty = tj.a
+            val empty = Empty.VALUE
             if (invalid || remembered === empty) {
                 remembered = sb0(onShow, onHide, duration)
                 composer.f0(remembered)
@@ -853,7 +853,7 @@ object VideoResolutionCompose {
      * frame callback runs; the velocity loop is bounded by state.g's count, not frame.f's.
      */
     @JvmStatic
-    fun copyAnimationState(frame: g8, state: i8) {
+    fun copyAnimationState(frame: AnimationScope, state: AnimationState) {
         val value = frame.e.value
         state.f.value = value
         val velocity = state.g
@@ -872,13 +872,13 @@ object VideoResolutionCompose {
      * a composer check, and content runs with the fixed flags 6.
      */
     @JvmStatic
-    fun ProvideUiContainer(modifier: zf0, content: wi, composer: ComposeSession, changed: Int) {
+    fun ProvideUiContainer(modifier: ElementChain, content: ComposableLambda, composer: ComposeSession, changed: Int) {
         composer.W(-1854833411)
         val dirty = (if (composer.f(modifier)) 4 else 2) or changed
 
         if (composer.N(dirty and 1, (dirty and 0x13) != 18)) {
             var remembered = composer.K()
-            if (remembered === tj.a) {
+            if (remembered === Empty.VALUE) {
                 remembered = v4.i
                 composer.f0(remembered)
             }
@@ -914,13 +914,13 @@ object VideoResolutionCompose {
     }
 
     /**
-     * Wraps completion in k50 when its context is fu.e and in l50 otherwise, checks block with
+     * Wraps completion in k50 when its context is EmptyContext.INSTANCE and in l50 otherwise, checks block with
      * ee1.i(2, block), then returns whatever block.g gives for receiver and the wrapper.
      */
     @JvmStatic
-    fun startUninterceptedOrReturn(block: bz, receiver: Any?, completion: ul): Any? {
+    fun startUninterceptedOrReturn(block: Function2<Any?, Any?, Any?>, receiver: Any?, completion: Resumable): Any? {
         val context = completion.f()
-        val continuation: bb = if (context === fu.e) k50(completion) else l50(completion, context)
+        val continuation: bb = if (context === EmptyContext.INSTANCE) k50(completion) else l50(completion, context)
         ee1.i(2, block)
         return block.g(receiver, continuation)
     }
@@ -935,8 +935,8 @@ object VideoResolutionCompose {
     fun SettingsSection(
         items: ms,
         selected: Boolean,
-        onOpen: my,
-        onClose: my,
+        onOpen: Function0<Any?>,
+        onClose: Function0<Any?>,
         colors: jq?,
         style: `is`,
         enabled: Boolean,
@@ -950,7 +950,7 @@ object VideoResolutionCompose {
         if (composer.N(dirty and 1, (0x92493 and dirty) != 599186)) {
             val itemsChanged = (dirty and 0xe) == 4
             var remembered = composer.K()
-            if (itemsChanged || remembered === tj.a) {
+            if (itemsChanged || remembered === Empty.VALUE) {
                 remembered = wm.A(items)
                 composer.f0(remembered)
             }
@@ -968,8 +968,8 @@ object VideoResolutionCompose {
     fun SettingsList(
         list: List<*>,
         selected: Boolean,
-        onOpen: my,
-        onClose: my,
+        onOpen: Function0<Any?>,
+        onClose: Function0<Any?>,
         colors: jq?,
         style: `is`,
         enabled: Boolean,
@@ -1039,15 +1039,15 @@ object VideoResolutionCompose {
     @JvmStatic
     fun ScaffoldLayout(
         expanded: Boolean,
-        modifier: zf0?,
+        modifier: ElementChain?,
         alignment: g4?,
         position: es0,
         enabled: Boolean,
-        onOpen: my,
-        onClose: my,
+        onOpen: Function0<Any?>,
+        onClose: Function0<Any?>,
         colors: jq?,
         offset: Float,
-        content: wi,
+        content: ComposableLambda,
         composer: ComposeSession,
         changed: Int
     ) {
@@ -1076,7 +1076,7 @@ object VideoResolutionCompose {
         if ((0x30000000 and changed) == 0) {
             dirty3 = dirty3 or (if (composer.h(content)) 536870912 else 268435456)
         }
-        val usedModifier: zf0?
+        val usedModifier: ElementChain?
         val usedAlignment: g4?
         var usedEnabled = enabled
         var usedOffset = offset
@@ -1142,7 +1142,7 @@ object VideoResolutionCompose {
 
     /**
      * Each element must be an nz. Its anchor leads to a group in table, and the value at slot is
-     * read only when slot is below the bound that table.f derives from anchor + 1; otherwise tj.a
+     * read only when slot is below the bound that table.f derives from anchor + 1; otherwise Empty.VALUE
      * is used. An iu0 value gets handler in its a field; an empty list does nothing.
      */
     @JvmStatic
@@ -1156,7 +1156,7 @@ object VideoResolutionCompose {
                 val value: Any? = if (slot < table.f(table.b, table.q(anchor + 1))) {
                     table.c[table.g(slot)]
                 } else {
-                    tj.a
+                    Empty.VALUE
                 }
                 val scope = if (value is iu0) value else null
                 if (scope != null) {
@@ -1173,7 +1173,7 @@ object VideoResolutionCompose {
      * frame.k, and a resumed call restores them instead of trusting its arguments.
      */
     @JvmStatic
-    fun runAnimation(state: i8, animation: e8, startTimeNanos: Long, block: xy, continuation: ul): Any? {
+    fun runAnimation(state: AnimationState, animation: Animation, startTimeNanos: Long, block: xy, continuation: Resumable): Any? {
         val frame: b81
         // A b81 with the sign bit of m set is a resumption of this same call, and clearing the bit
         // recovers the label; any other continuation gets a fresh b81 at label 0.
@@ -1193,7 +1193,7 @@ object VideoResolutionCompose {
         val holder: cv0
         when (label) {
             0 -> {
-                // A yv0 stored as the result at label 0 is rethrown by throwIfFailure before any
+                // A Result.Failure stored as the result at label 0 is rethrown by throwIfFailure before any
                 // work starts.
                 throwIfFailure(result)
                 holder = cv0()
@@ -1225,10 +1225,10 @@ object VideoResolutionCompose {
                         return suspended
                     }
                 } else {
-                    // With a known start time, startTimeNanos is passed twice into the new g8,
+                    // With a known start time, startTimeNanos is passed twice into the new AnimationScope,
                     // which is advanced once straight away, so the loop below finds it in holder.e
                     // without waiting.
-                    val animationFrame = g8(
+                    val animationFrame = AnimationScope(
                         initialValue, animation.d(), initialVelocity, startTimeNanos, animation.e(), startTimeNanos,
                         z71(state, 0.toByte())
                     )
@@ -1239,10 +1239,10 @@ object VideoResolutionCompose {
                 throwIfFailure(result)
             }
             // Each pass waits for one frame through a81; the loop returns qe1.a once the current
-            // g8's i flag is false, which updateAnimationFrame clears when animation.g reports the
+            // AnimationScope's i flag is false, which updateAnimationFrame clears when animation.g reports the
             // end.
             while (true) {
-                val current = holder.e as g8
+                val current = holder.e as AnimationScope
                 if (!(current.i.value as Boolean)) {
                     return qe1.a
                 }
@@ -1259,11 +1259,11 @@ object VideoResolutionCompose {
                 }
             }
         } catch (e: CancellationException) {
-            val running = holder.e as g8?
+            val running = holder.e as AnimationScope?
             if (running != null) {
                 running.i.value = false
             }
-            val last = holder.e as g8?
+            val last = holder.e as AnimationScope?
             if (last != null && last.g == currentState.h) {
                 currentState.j = false
             }
@@ -1276,7 +1276,7 @@ object VideoResolutionCompose {
      * state.h as the start time; every outcome except suspension becomes qe1.a.
      */
     @JvmStatic
-    fun animateToTarget(state: i8, target: Float?, spec: pv, block: xy, continuation: c81): Any? {
+    fun animateToTarget(state: AnimationState, target: Float?, spec: pv, block: xy, continuation: c81): Any? {
         val value = state.f.value
         val converter = state.e
         val velocity = state.g
@@ -1319,7 +1319,7 @@ object VideoResolutionCompose {
      * c00 first. Both clock calls apply !! to getFrameClock.
      */
     @JvmStatic
-    fun awaitFrame(animation: e8, onFrame: xy, frame: b81): Any? {
+    fun awaitFrame(animation: Animation, onFrame: xy, frame: b81): Any? {
         val context = frame.f
         if (animation.a()) {
             if (context.k(n2.P) == null) {
@@ -1337,12 +1337,12 @@ object VideoResolutionCompose {
      * h and d agree.
      */
     @JvmStatic
-    fun isChangedToDown(change: z20): Boolean {
+    fun isChangedToDown(change: PointerChange): Boolean {
         return !change.h && change.d
     }
 
     @JvmStatic
-    fun isChangedToUp(change: z20): Boolean {
+    fun isChangedToUp(change: PointerChange): Boolean {
         return change.h && !change.d
     }
 
@@ -1353,7 +1353,7 @@ object VideoResolutionCompose {
      * follows the kept sep, and the last trails.
      */
     @JvmStatic
-    fun collectFilteredAncestors(node: co): ja1 {
+    fun collectFilteredAncestors(node: DelegatableNode): ja1 {
         val collector = ha1()
         val addFilter = e(
             1, collector, ha1::class.java, "addFilter",
@@ -1412,15 +1412,15 @@ object VideoResolutionCompose {
 
     /**
      * A bb block builds its own continuation through o(completion, receiver); other blocks get an
-     * i50 when completion's context is fu.e and a j50 carrying that context otherwise.
+     * i50 when completion's context is EmptyContext.INSTANCE and a j50 carrying that context otherwise.
      */
     @JvmStatic
-    fun createUninterceptedContinuation(receiver: ul, completion: ul, block: bz): ul {
+    fun createUninterceptedContinuation(receiver: Resumable, completion: Resumable, block: Function2<Any?, Any?, Any?>): Resumable {
         if (block is bb) {
             return block.o(completion, receiver)
         }
         val context = completion.f()
-        if (context === fu.e) {
+        if (context === EmptyContext.INSTANCE) {
             return i50(completion, receiver, block)
         }
         return j50(completion, context, block, receiver)
@@ -1430,8 +1430,8 @@ object VideoResolutionCompose {
      * Pairs with throwIfFailure, which throws the wrapped exception back out.
      */
     @JvmStatic
-    fun createFailure(exception: Throwable): yv0 {
-        return yv0(exception)
+    fun createFailure(exception: Throwable): Result.Failure {
+        return Result.Failure(exception)
     }
 
     /**
@@ -1493,7 +1493,7 @@ object VideoResolutionCompose {
      * frame time and i goes false; state is updated before block sees the frame.
      */
     @JvmStatic
-    fun updateAnimationFrame(frame: g8, frameTimeNanos: Long, durationScale: Float, animation: e8, state: i8, block: xy) {
+    fun updateAnimationFrame(frame: AnimationScope, frameTimeNanos: Long, durationScale: Float, animation: Animation, state: AnimationState, block: xy) {
         val playTime: Long = if (durationScale == 0.0f) {
             animation.c()
         } else {
@@ -1517,7 +1517,7 @@ object VideoResolutionCompose {
      * pt.t(coordinator).D, so clipBounds matters only there.
      */
     @JvmStatic
-    fun getNodeBounds(node: yf0, useOwnBounds: Boolean, clipBounds: Boolean): vu0 {
+    fun getNodeBounds(node: ModifierNode, useOwnBounds: Boolean, clipBounds: Boolean): vu0 {
         if (!node.e.r) {
             return vu0.e
         }
