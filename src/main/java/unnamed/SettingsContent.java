@@ -12,6 +12,7 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewConfiguration;
 
+import io.github.vay1314.camerasnap.R;
 import io.github.vay1314.camerasnap.SettingsActivity;
 
 import java.util.ArrayList;
@@ -59,13 +60,13 @@ public final class SettingsContent implements Function3 {
     /**
      * Body of page 9, reached only from invoke. It builds two switches, an action row that exists
      * only while diagnostic logging is on, and a language choice list. The composer and flags come
-     * in p2 and p3, and the result is always Unit.INSTANCE.
+     * in composerObject and changedObject, and the result is always Unit.INSTANCE.
      */
-    private final Object buildGeneralSection(Object p1, Object p2, Object p3) {
+    private final Object buildGeneralSection(Object receiver, Object composerObject, Object changedObject) {
         SettingsActivity settings = this.activity;
         StateHolder diagnosticLogging = settings.diagnosticLogging;
-        ComposeSession composer = (ComposeSession) p2;
-        int flags = (Integer) p3;
+        ComposeSession composer = (ComposeSession) composerObject;
+        int flags = (Integer) changedObject;
         // Starts at 0 so that a stored language tag missing from languageTags still selects the
         // first entry instead of passing -1 on.
         int selectedLanguage = 0;
@@ -73,9 +74,9 @@ public final class SettingsContent implements Function3 {
         // exactly 16. For example, flags 16 gives (0, false), flags 17 gives (1, true) and flags 0
         // gives (0, true). When this returns false, the whole body is skipped via skipToGroupEnd.
         if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
-            String iconTitle = settings.getString(2131361847);
+            String iconTitle = settings.getString(R.string.hide_icon);
             boolean iconHidden = (Boolean) settings.iconHidden.getValue();
-            String iconDescription = settings.getString(2131361848);
+            String iconDescription = settings.getString(R.string.hide_icon_summary);
             // Caching pattern used for every handler in this class: read the remembered slot, and
             // build and store a new handler only if the activity instance changed or the slot
             // holds the Empty.VALUE marker. Otherwise the previously stored object is reused, so
@@ -98,9 +99,9 @@ public final class SettingsContent implements Function3 {
             // must implement both types, or the cast fails at runtime.
             SettingsItems.switchItem(iconHidden, (Function1) (BoundReference) iconHandler, iconTitle,
                     iconDescription, composer);
-            String loggingTitle = settings.getString(2131361830);
+            String loggingTitle = settings.getString(R.string.diagnostic_logging);
             boolean loggingEnabled = (Boolean) diagnosticLogging.getValue();
-            String loggingDescription = settings.getString(2131361831);
+            String loggingDescription = settings.getString(R.string.diagnostic_logging_summary);
             boolean loggingChanged = composer.changedInstance(settings);
             Object loggingHandler = composer.rememberedValue();
             if (loggingChanged || loggingHandler == empty) {
@@ -121,7 +122,7 @@ public final class SettingsContent implements Function3 {
                 // here, -1419395920 in the else), so either outcome leaves a balanced start/end
                 // pair.
                 composer.startGroup(-1419683259);
-                String actionTitle = settings.getString(2131361828);
+                String actionTitle = settings.getString(R.string.diagnostic_share);
                 boolean actionChanged = composer.changedInstance(settings);
                 Object actionHandler = composer.rememberedValue();
                 if (actionChanged || actionHandler == empty) {
@@ -140,10 +141,11 @@ public final class SettingsContent implements Function3 {
             // tag at index i. Adding, removing or reordering a language means changing both lists
             // in the same position.
             List languageTags = CollectionsKt.listOf(new String[]{"", "zh-CN", "zh-TW", "en", "de", "ru", "tr"});
-            String languageTitle = settings.getString(2131361859);
-            List languageLabels = CollectionsKt.listOf(new String[]{settings.getString(2131361864),
-                    settings.getString(2131361866), settings.getString(2131361867), settings.getString(2131361862),
-                    settings.getString(2131361861), settings.getString(2131361863), settings.getString(2131361865)});
+            String languageTitle = settings.getString(R.string.language);
+            List languageLabels = CollectionsKt.listOf(new String[]{settings.getString(R.string.language_system),
+                    settings.getString(R.string.language_zh_cn), settings.getString(R.string.language_zh_tw),
+                    settings.getString(R.string.language_en), settings.getString(R.string.language_de),
+                    settings.getString(R.string.language_ru), settings.getString(R.string.language_tr)});
             // indexOf uses String.equals on the stored tag. For example, "de" yields 4 and becomes
             // the selection, while a tag not in the list yields -1 and leaves selectedLanguage at
             // 0.
@@ -175,14 +177,14 @@ public final class SettingsContent implements Function3 {
      * option's selected state is a direct comparison with captureMode.value(), and each has its
      * own ClickHandler tagged 4, 5 or 6.
      */
-    private final Object buildRadioSection(Object p1, Object p2, Object p3) {
+    private final Object buildRadioSection(Object receiver, Object composerObject, Object changedObject) {
         SettingsActivity settings = this.activity;
         IntValueParcelable captureMode = settings.captureMode;
-        ComposeSession composer = (ComposeSession) p2;
-        int flags = (Integer) p3;
+        ComposeSession composer = (ComposeSession) composerObject;
+        int flags = (Integer) changedObject;
         if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
-            String defaultModeTitle = settings.getString(2131361878);
-            String defaultModeDescription = settings.getString(2131361879);
+            String defaultModeTitle = settings.getString(R.string.mode_off);
+            String defaultModeDescription = settings.getString(R.string.mode_off_summary);
             // Exactly one option is marked selected while captureMode holds 0, 1 or 2. Any other
             // stored value leaves all three unselected.
             boolean defaultModeSelected = captureMode.value() == 0;
@@ -197,8 +199,8 @@ public final class SettingsContent implements Function3 {
             }
             settings.modeOption(defaultModeTitle, defaultModeDescription, defaultModeSelected,
                     (Function0) defaultModeHandler, composer, 0);
-            String photoModeTitle = settings.getString(2131361880);
-            String photoModeDescription = settings.getString(2131361881);
+            String photoModeTitle = settings.getString(R.string.mode_photo);
+            String photoModeDescription = settings.getString(R.string.mode_photo_summary);
             boolean photoModeSelected = captureMode.value() == 1;
             boolean photoModeChanged = composer.changedInstance(settings);
             Object photoModeHandler = composer.rememberedValue();
@@ -208,8 +210,8 @@ public final class SettingsContent implements Function3 {
             }
             settings.modeOption(photoModeTitle, photoModeDescription, photoModeSelected, (Function0) photoModeHandler,
                     composer, 0);
-            String videoModeTitle = settings.getString(2131361882);
-            String videoModeDescription = settings.getString(2131361883);
+            String videoModeTitle = settings.getString(R.string.mode_video);
+            String videoModeDescription = settings.getString(R.string.mode_video_summary);
             boolean videoModeSelected = captureMode.value() == 2;
             boolean videoModeChanged = composer.changedInstance(settings);
             Object videoModeHandler = composer.rememberedValue();
@@ -231,14 +233,14 @@ public final class SettingsContent implements Function3 {
      * remaining pages are built inline.
      */
     @Override
-    public final Object invoke(Object p1, Object p2, Object p3) {
+    public final Object invoke(Object receiver, Object composerObject, Object changedObject) {
         int stability = SettingsActivity.stability;
         EmptyMarker empty = Empty.VALUE;
         switch (this.page) {
             case 0: {
-                ContentInsets insets = (ContentInsets) p1;
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ContentInsets insets = (ContentInsets) receiver;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 // When bits 1 and 2 of flags are both clear, the insets argument is compared with
                 // the composer: changed adds 4, unchanged adds 2. For example, flags 0 with
                 // unchanged insets becomes 2.
@@ -277,8 +279,8 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 1 draws a plain card whose content is a nested SettingsContent for page
                     // 10. The integer key passed to ComposableLambdas.create differs for every
@@ -293,8 +295,8 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 2 draws a card holding page 8, the two informational rows.
                     SectionCard.show(ModifierCompanion.DEFAULT,
@@ -307,12 +309,12 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 3 emits a header first, then a card whose modifier is extended with
                     // StateModifier tagged 10, holding page 11, the three mode options.
-                    String title = this.activity.getString(2131361818);
+                    String title = this.activity.getString(R.string.section_mode);
                     FontLoadCallback.showHeader(title, composer);
                     SectionCard.show(ModifierUtils.withModifier(ModifierCompanion.DEFAULT, new StateModifier((byte) 10)),
                             ComposableLambdas.create(-1125763216, new SettingsContent(this.activity, (byte) 11),
@@ -324,12 +326,12 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 4 pairs its header with a card holding page 7, the capture settings
                     // block.
-                    String title = this.activity.getString(2131361819);
+                    String title = this.activity.getString(R.string.section_capture);
                     FontLoadCallback.showHeader(title, composer);
                     SectionCard.show(ModifierCompanion.DEFAULT,
                             ComposableLambdas.create(1409844209, new SettingsContent(this.activity, (byte) 7),
@@ -341,11 +343,11 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 5 pairs its header with a card holding page 9, the general section.
-                    String title = this.activity.getString(2131361796);
+                    String title = this.activity.getString(R.string.section_general);
                     FontLoadCallback.showHeader(title, composer);
                     SectionCard.show(ModifierCompanion.DEFAULT,
                             ComposableLambdas.create(-349515662, new SettingsContent(this.activity, (byte) 9),
@@ -357,11 +359,11 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 6: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 6 pairs its header with a card holding page 12, the single action row.
-                    String title = this.activity.getString(2131361901);
+                    String title = this.activity.getString(R.string.section_about);
                     FontLoadCallback.showHeader(title, composer);
                     SectionCard.show(ModifierCompanion.DEFAULT,
                             ComposableLambdas.create(-2108875533, new SettingsContent(this.activity, (byte) 12),
@@ -387,9 +389,9 @@ public final class SettingsContent implements Function3 {
                 StateHolder photoResolutions = settings.photoResolutions;
                 StateHolder cameraOptions = settings.cameraOptions;
                 IntValueParcelable triggerMode = settings.triggerMode;
-                ScopeReceiver scope = (ScopeReceiver) p1;
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ScopeReceiver scope = (ScopeReceiver) receiver;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 // A single boxed zero, reused both as the first mode option's value and as the
                 // element offered in the delay list for trigger mode 0.
                 Integer zero = 0;
@@ -399,7 +401,7 @@ public final class SettingsContent implements Function3 {
                     flags |= composer.changed(scope) ? 4 : 2;
                 }
                 if (composer.shouldRender(flags & 1, (flags & 0x13) != 18)) {
-                    String cameraTitle = settings.getString(2131361807);
+                    String cameraTitle = settings.getString(R.string.camera);
                     // Camera labels are taken in list order, so a label's position equals its
                     // option's position in cameraOptions.
                     Iterable cameras = (List) cameraOptions.getValue();
@@ -435,7 +437,7 @@ public final class SettingsContent implements Function3 {
                     // Only when no option matches is a message built, formatted with the stored
                     // id. A matched camera leaves the message null.
                     String cameraMessage = cameraFound ? null
-                            : settings.getString(2131361816, (String) cameraId.getValue());
+                            : settings.getString(R.string.camera_missing, (String) cameraId.getValue());
                     // With no cameras available, the list is passed as disabled and still shows
                     // the stored index, which is -1 for an unmatched id.
                     boolean camerasAvailable = !((List) cameraOptions.getValue()).isEmpty();
@@ -452,18 +454,18 @@ public final class SettingsContent implements Function3 {
                     // list. The empty else group 189775281 keeps both outcomes balanced.
                     if (captureMode.value() == 1) {
                         composer.startGroup(185080796);
-                        String formatTitle = settings.getString(2131361904);
+                        String formatTitle = settings.getString(R.string.photo_format);
                         String formatMessage;
                         // Message priority: the locked text wins, then restrictionMessage(). Only
                         // when both are absent is the hint shown, and only if "heic" is missing
                         // from the available formats; otherwise the message is null.
                         if (settings.isSettingsLocked()) {
-                            formatMessage = settings.getString(2131361868);
+                            formatMessage = settings.getString(R.string.settings_locked);
                         } else {
                             formatMessage = settings.restrictionMessage();
                             if (formatMessage == null) {
                                 if (!((List) photoFormats.getValue()).contains("heic")) {
-                                    formatMessage = settings.getString(2131361858);
+                                    formatMessage = settings.getString(R.string.format_heic_unavailable);
                                 } else {
                                     formatMessage = null;
                                 }
@@ -480,9 +482,9 @@ public final class SettingsContent implements Function3 {
                             // "JPG" with no description. For example, ["jpeg", "heic"] yields JPG
                             // and the heic label.
                             String formatLabel = ComposeUtils.areEqual(format, "heic")
-                                    ? settings.getString(2131361842) : "JPG";
+                                    ? settings.getString(R.string.format_heic) : "JPG";
                             String formatDescription = ComposeUtils.areEqual(format, "heic")
-                                    ? settings.getString(2131361843) : null;
+                                    ? settings.getString(R.string.format_heic_summary) : null;
                             boolean formatSelected = ComposeUtils.areEqual(format,
                                     (String) settings.photoFormat.getValue());
                             // The non-short-circuit | makes both change checks run on every
@@ -534,10 +536,10 @@ public final class SettingsContent implements Function3 {
                             composer.updateRememberedValue(rememberedAuto);
                         }
                         String autoLabel = (String) rememberedAuto;
-                        String resolutionTitle = settings.getString(2131361906);
+                        String resolutionTitle = settings.getString(R.string.photo_resolution);
                         String resolutionMessage;
                         if (settings.isSettingsLocked()) {
-                            resolutionMessage = settings.getString(2131361868);
+                            resolutionMessage = settings.getString(R.string.settings_locked);
                         } else {
                             resolutionMessage = settings.restrictionMessage();
                             if (resolutionMessage == null) {
@@ -547,7 +549,7 @@ public final class SettingsContent implements Function3 {
                                 // A non-empty stored resolution gives no message.
                                 if (((String) photoResolution.getValue()).length() == 0) {
                                     if (autoLabel == null) {
-                                        resolutionMessage = settings.getString(2131361798);
+                                        resolutionMessage = settings.getString(R.string.photo_resolution_auto_unknown);
                                     } else {
                                         resolutionMessage = autoLabel;
                                     }
@@ -556,11 +558,11 @@ public final class SettingsContent implements Function3 {
                                 }
                             }
                         }
-                        String autoTitle = settings.getString(2131361799);
+                        String autoTitle = settings.getString(R.string.photo_resolution_auto);
                         // The fallback replaces a null autoLabel only after the message above has
                         // been decided, so the auto entry's description is never null.
                         if (autoLabel == null) {
-                            autoLabel = settings.getString(2131361798);
+                            autoLabel = settings.getString(R.string.photo_resolution_auto_unknown);
                         }
                         // The auto entry is selected exactly when the stored resolution string is
                         // empty, the same test that drives the message above.
@@ -585,7 +587,7 @@ public final class SettingsContent implements Function3 {
                             // description. For example, a resolution reporting 24,000,000 gets it,
                             // while one reporting 12,000,000 gets null.
                             String resolutionDescription = resolution.pixelCount() > 20000000L
-                                    ? settings.getString(2131361849) : null;
+                                    ? settings.getString(R.string.photo_resolution_large) : null;
                             boolean resolutionSelected = ComposeUtils.areEqual((String) photoResolution.getValue(),
                                     resolution.key());
                             // Rebuilt when either the activity or this Resolution instance
@@ -616,10 +618,10 @@ public final class SettingsContent implements Function3 {
                         // the description resource, read back as first, second and third in the
                         // loop.
                         Iterable modeOptions = CollectionsKt.listOf(new OptionEntry[]{
-                                new OptionEntry(zero, 2131361964, 2131361965),
-                                new OptionEntry(1, 2131361966, 2131361967),
-                                new OptionEntry(2, 2131361968, 2131361969)});
-                        String modeTitle = settings.getString(2131361910);
+                                new OptionEntry(zero, R.string.photo_mode_focus, R.string.photo_mode_focus_summary),
+                                new OptionEntry(1, R.string.photo_mode_instant, R.string.photo_mode_instant_summary),
+                                new OptionEntry(2, R.string.photo_mode_balanced, R.string.photo_mode_balanced_summary)});
+                        String modeTitle = settings.getString(R.string.photo_mode);
                         composer.startGroup(1945762025);
                         ArrayList modeEntries = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(modeOptions, 10));
                         for (OptionEntry entry : (Iterable<OptionEntry>) modeOptions) {
@@ -658,10 +660,10 @@ public final class SettingsContent implements Function3 {
                     // mode 2. The else branch emits the empty group 191579729.
                     if (mode == 2) {
                         composer.startGroup(189884525);
-                        String videoTitle = settings.getString(2131361984);
+                        String videoTitle = settings.getString(R.string.video_resolution);
                         // Unlike the photo lists, the video message is only the locked text or
                         // restrictionMessage(), so it is null when neither applies.
-                        String videoMessage = settings.isSettingsLocked() ? settings.getString(2131361868)
+                        String videoMessage = settings.isSettingsLocked() ? settings.getString(R.string.settings_locked)
                                 : settings.restrictionMessage();
                         composer.startGroup(1945796861);
                         Iterable resolutions = (List) videoResolutions.getValue();
@@ -695,16 +697,16 @@ public final class SettingsContent implements Function3 {
                         if (rates == null) {
                             rates = emptyList;
                         }
-                        String rateTitle = settings.getString(2131361976);
+                        String rateTitle = settings.getString(R.string.frame_rate);
                         String rateMessage;
                         if (settings.isSettingsLocked()) {
-                            rateMessage = settings.getString(2131361868);
+                            rateMessage = settings.getString(R.string.settings_locked);
                         } else {
                             rateMessage = settings.restrictionMessage();
                             if (rateMessage == null) {
                                 // When nothing is locked or restricted, a general hint is shown,
                                 // so the rate message is never null.
-                                rateMessage = settings.getString(2131361977);
+                                rateMessage = settings.getString(R.string.frame_rate_summary);
                             }
                         }
                         ArrayList rateLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(rates, 10));
@@ -712,7 +714,7 @@ public final class SettingsContent implements Function3 {
                         while (rateIterator.hasNext()) {
                             // Each label is formatted from the option's integer value, in list
                             // order, so label positions match the positions in rates.
-                            rateLabels.add(settings.getString(2131361975,
+                            rateLabels.add(settings.getString(R.string.frame_rate_value,
                                     Integer.valueOf(((NumericOption) rateIterator.next()).value)));
                         }
                         Iterator currentRateIterator = rates.iterator();
@@ -748,9 +750,9 @@ public final class SettingsContent implements Function3 {
                         composer.startGroup(191579729);
                         composer.endGroup(false);
                     }
-                    String triggerTitle = settings.getString(2131361927);
-                    String firstLabel = settings.getString(2131361928);
-                    String firstDescription = settings.getString(2131361929);
+                    String triggerTitle = settings.getString(R.string.trigger);
+                    String firstLabel = settings.getString(R.string.trigger_system);
+                    String firstDescription = settings.getString(R.string.trigger_system_summary);
                     // Entry order does not follow the mode values: the first entry selects on
                     // value 0, the second on 2, the third on 1. ClickHandler tags 1, 2 and 3
                     // follow the same entry order.
@@ -763,8 +765,8 @@ public final class SettingsContent implements Function3 {
                     }
                     Function0 onFirst = (Function0) firstHandler;
                     ListEntry firstEntry = new ListEntry(firstLabel, firstSelected, onFirst, firstDescription, 82);
-                    String secondLabel = settings.getString(2131361937);
-                    String secondDescription = settings.getString(2131361938);
+                    String secondLabel = settings.getString(R.string.trigger_long);
+                    String secondDescription = settings.getString(R.string.trigger_long_summary);
                     boolean secondSelected = triggerMode.value() == 2;
                     boolean secondChanged = composer.changedInstance(settings);
                     Object secondHandler = composer.rememberedValue();
@@ -774,8 +776,8 @@ public final class SettingsContent implements Function3 {
                     }
                     Function0 onSecond = (Function0) secondHandler;
                     ListEntry secondEntry = new ListEntry(secondLabel, secondSelected, onSecond, secondDescription, 82);
-                    String thirdLabel = settings.getString(2131361939);
-                    String thirdDescription = settings.getString(2131361940);
+                    String thirdLabel = settings.getString(R.string.trigger_short);
+                    String thirdDescription = settings.getString(R.string.trigger_short_summary);
                     boolean thirdSelected = triggerMode.value() == 1;
                     boolean thirdChanged = composer.changedInstance(settings);
                     Object thirdHandler = composer.rememberedValue();
@@ -826,7 +828,7 @@ public final class SettingsContent implements Function3 {
                         }
                         sortedDelays = Arrays.asList(delayArray);
                     }
-                    String delayTitle = settings.getString(2131361930);
+                    String delayTitle = settings.getString(R.string.trigger_delay);
                     ArrayList delayLabels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sortedDelays, 10));
                     Iterator delayIterator = sortedDelays.iterator();
                     while (delayIterator.hasNext()) {
@@ -835,9 +837,9 @@ public final class SettingsContent implements Function3 {
                         // timeout in milliseconds. Every other value is formatted with its own
                         // millisecond count.
                         delayLabels.add(millis == 0
-                                ? settings.getString(2131361933,
+                                ? settings.getString(R.string.trigger_delay_system,
                                         Integer.valueOf(ViewConfiguration.getLongPressTimeout()))
-                                : settings.getString(2131361932, Integer.valueOf(millis)));
+                                : settings.getString(R.string.trigger_delay_ms, Integer.valueOf(millis)));
                     }
                     // The current delay is located by equals on the boxed value. Since that delay
                     // was appended before deduplication, it is expected to be present.
@@ -852,11 +854,11 @@ public final class SettingsContent implements Function3 {
                     }
                     RememberHelpers.singleChoiceList(delayLabels, delayIndex, delayTitle, null, null, null, null, null,
                             null, false, false, (Function1) delayHandler, composer, 0, 32760);
-                    String primaryTitle = settings.getString(2131361935);
+                    String primaryTitle = settings.getString(R.string.trigger_screen_off);
                     // The primary and secondary switches use the same description resource but
                     // have separate holders and ToggleHandlers tagged 2 and 3.
                     boolean primaryChecked = (Boolean) settings.primaryTriggerEnabled.getValue();
-                    String primaryDescription = settings.getString(2131361934);
+                    String primaryDescription = settings.getString(R.string.trigger_screen_summary);
                     boolean primaryChanged = composer.changedInstance(settings);
                     Object primaryHandler = composer.rememberedValue();
                     if (primaryChanged || primaryHandler == empty) {
@@ -865,9 +867,9 @@ public final class SettingsContent implements Function3 {
                     }
                     SettingsItems.switchItem(primaryChecked, (Function1) primaryHandler, primaryTitle,
                             primaryDescription, composer);
-                    String secondaryTitle = settings.getString(2131361936);
+                    String secondaryTitle = settings.getString(R.string.trigger_screen_on);
                     boolean secondaryChecked = (Boolean) settings.secondaryTriggerEnabled.getValue();
-                    String secondaryDescription = settings.getString(2131361934);
+                    String secondaryDescription = settings.getString(R.string.trigger_screen_summary);
                     boolean secondaryChanged = composer.changedInstance(settings);
                     Object secondaryHandler = composer.rememberedValue();
                     if (secondaryChanged || secondaryHandler == empty) {
@@ -876,7 +878,7 @@ public final class SettingsContent implements Function3 {
                     }
                     SettingsItems.switchItem(secondaryChecked, (Function1) secondaryHandler, secondaryTitle,
                             secondaryDescription, composer);
-                    String destinationTitle = settings.getString(2131361920);
+                    String destinationTitle = settings.getString(R.string.destination);
                     String destination = (String) settings.destinationLabel.getValue();
                     boolean destinationChanged = composer.changedInstance(settings);
                     Object destinationHandler = composer.rememberedValue();
@@ -888,12 +890,12 @@ public final class SettingsContent implements Function3 {
                         composer.updateRememberedValue(destRef);
                         destinationHandler = destRef;
                     }
-                    BoundReference onChooseDir = (BoundReference) destinationHandler;
+                    BoundReference onChooseDestination = (BoundReference) destinationHandler;
                     // The row shows the current destination label as its value, uses page 13 of
                     // this class as trailing content, and runs chooseDestination when clicked.
                     SettingRow.render(null, destinationTitle, null, destination, null,
                             ComposableLambdas.create(2047490715, new SettingsContent(settings, (byte) 13), composer),
-                            null, (Function0) onChooseDir, null, false, false, null, composer, 1572864, 0, 32181);
+                            null, (Function0) onChooseDestination, null, false, false, null, composer, 1572864, 0, 32181);
                     // Returns early after a full render; the skip path below runs only when the
                     // gate fails.
                     return Unit.INSTANCE;
@@ -902,15 +904,15 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 8 shows two read-only rows whose values come straight from the
                     // appVersion and buildDetails holders. No click handler is passed.
-                    SettingRow.render(null, this.activity.getString(2131361957), null,
+                    SettingRow.render(null, this.activity.getString(R.string.app_version), null,
                             (String) this.activity.appVersion.getValue(), null, null, null, null, null, false, false,
                             null, composer, 0, 0, 32757);
-                    SettingRow.render(null, this.activity.getString(2131361919), null,
+                    SettingRow.render(null, this.activity.getString(R.string.build_details), null,
                             (String) this.activity.buildDetails.getValue(), null, null, null, null, null, false, false,
                             null, composer, 0, 0, 32757);
                 } else {
@@ -920,16 +922,16 @@ public final class SettingsContent implements Function3 {
             }
             case 9:
                 // Page 9 is delegated with the same three arguments.
-                return buildGeneralSection(p1, p2, p3);
+                return buildGeneralSection(receiver, composerObject, changedObject);
             case 10: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Page 10 is a single static row built from two resource strings, with no
                     // handler.
-                    SettingRow.render(null, this.activity.getString(2131361834), null,
-                            this.activity.getString(2131361835), null, null, null, null, null, false, false, null,
-                            composer, 0, 0, 32757);
+                    SettingRow.render(null, this.activity.getString(R.string.module_scope), null,
+                            this.activity.getString(R.string.module_scope_summary), null, null, null, null, null, false,
+                            false, null, composer, 0, 0, 32757);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -937,15 +939,15 @@ public final class SettingsContent implements Function3 {
             }
             case 11:
                 // Page 11 is delegated with the same three arguments.
-                return buildRadioSection(p1, p2, p3);
+                return buildRadioSection(receiver, composerObject, changedObject);
             case 12: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // The activity is used as a Context here. It is also the receiver bound to
                     // openProject, and change detection checks this same instance.
                     Context context = this.activity;
-                    String title = context.getString(2131361915);
+                    String title = context.getString(R.string.project_page);
                     boolean changed = composer.changedInstance(context);
                     Object handler = composer.rememberedValue();
                     if (changed || handler == empty) {
@@ -963,15 +965,15 @@ public final class SettingsContent implements Function3 {
                 return Unit.INSTANCE;
             }
             default: {
-                ComposeSession composer = (ComposeSession) p2;
-                int flags = (Integer) p3;
+                ComposeSession composer = (ComposeSession) composerObject;
+                int flags = (Integer) changedObject;
                 if (composer.shouldRender(flags & 1, (flags & 0x11) != 16)) {
                     // Reached for page 13 and for any other unmatched page. The text depends on
                     // hasDestination, and its colour is the accent colour read from the current
                     // theme.
                     String title = this.activity.getString(
-                            ((Boolean) this.activity.hasDestination.getValue()).booleanValue() ? 2131361921
-                                    : 2131361820);
+                            ((Boolean) this.activity.hasDestination.getValue()).booleanValue()
+                                    ? R.string.destination_change : R.string.destination_choose);
                     SettingsItems.textItem(title, null, ((ComposeTheme) composer.consume(LocalTheme.CURRENT)).accentColor(),
                             0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262138);
                 } else {
